@@ -19,7 +19,7 @@ import com.renrora.logisticsdriver.R
  * 进度条
  */
 
-class ProgressDialog : DialogFragment() {
+class ProgressDialog() : DialogFragment() {
 
     @BindView(R.id.content_tv)
     lateinit var contentTv: TextView
