@@ -1,0 +1,11 @@
+// Stand-in for the AMap map SDK: a marker added to the map.
+package com.amap.api.maps.model;
+
+public class Marker {
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) { this.options = options; }
+
+    public LatLng getPosition() { return options.getPosition(); }
+    public MarkerOptions getOptions() { return options; }
+}
