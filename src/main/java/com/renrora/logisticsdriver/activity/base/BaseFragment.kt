@@ -78,7 +78,7 @@ abstract class BaseFragment<V : BaseView, P : BasePresenter<V>> : Fragment(),Lif
      * @return the view
      */
     fun findeViewById(id:Int) : View{
-        return rootView.findViewById<View>(id)
+        return rootView.findViewById<View>(id)!!
     }
     /**
      * Check activity attached or not.
