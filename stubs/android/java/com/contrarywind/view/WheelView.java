@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView's WheelView: a vertical wheel of text rows drawn in code
 // (IPickerViewData.getPickerViewText() or toString()); drag or fling to turn it, tap a row above or
-// below the centre to move there; the centre row is the current item.
+// below the centre to jump there; the centre row is the current item.
 package com.contrarywind.view;
 
 import android.content.Context;
@@ -60,7 +60,7 @@ public class WheelView extends View {
 
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                smoothTo(getCurrentItem() + Math.round((e.getY() - getHeight() / 2f) / rowHeight));
+                setCurrentItem(getCurrentItem() + Math.round((e.getY() - getHeight() / 2f) / rowHeight));
                 return true;
             }
         });
