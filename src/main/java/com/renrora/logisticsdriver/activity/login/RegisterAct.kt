@@ -29,8 +29,8 @@ class RegisterAct : BaseActivity<RegisterView, RegisterPresent>(), RegisterView 
     lateinit var registerTv: TextView
     private var myCountDownTimer: MyCountDownTimer? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_register
+    override fun getLayoutId(): Int
+        = R.layout.activity_register
 
     override fun init() {
         val formatStr = resources.getString(R.string.count_down_time_text)

@@ -43,7 +43,7 @@ class ResetAccount2Act : BaseActivity<ResetAccountView, ResetAccountPresent>(), 
     override fun init() {
         // 60000 ms with a 1000 ms interval gives about 60 one-second ticks.
         myCountDownTimer = MyCountDownTimer(60000, 1000, getCodeTv, resources.getString(R.string.count_down_time_text))
-        uuid = intent.getStringExtra("uuid")
+        uuid = intent.getStringExtra("uuid")!!
     }
 
     override fun createPresenter(): ResetAccountPresent {

@@ -31,7 +31,7 @@ class ResetAccountAct : BaseActivity<ResetAccountView, ResetAccountPresent>(), R
     private var myCountDownTimer: MyCountDownTimer? = null
 
     override fun init() {
-        phoneTv.text = MyApplication.instance?.userDetailBean?.getUserAccount()
+        phoneTv.text = MyApplication.instance?.userDetailBean?.userAccount
         val countdown = resources.getString(R.string.count_down_time_text)
         // 60 seconds in total, updated once per second; the format string receives the remaining
         // seconds.

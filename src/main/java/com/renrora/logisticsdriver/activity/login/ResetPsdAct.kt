@@ -65,7 +65,7 @@ class ResetPsdAct : BaseActivity<ResetPsdView, ResetPsdPresent>(), ResetPsdView 
                     showToast("请检查手机号是否正确！")
                     return
                 }
-                getPresenter().getVerCode(phoneEdt.text.toString())
+                presenter.getVerCode(phoneEdt.text.toString())
                 myCountDownTimer?.start()
             }
             R.id.commit_tv -> {
@@ -78,7 +78,7 @@ class ResetPsdAct : BaseActivity<ResetPsdView, ResetPsdPresent>(), ResetPsdView 
                     showToast("请设置6-20位密码")
                     return
                 }
-                getPresenter().resetPassword(phoneEdt.text.toString(), verfyCodeEdt.text.toString(), psdEdt.text.toString())
+                presenter.resetPassword(phoneEdt.text.toString(), verfyCodeEdt.text.toString(), psdEdt.text.toString())
             }
         }
     }
