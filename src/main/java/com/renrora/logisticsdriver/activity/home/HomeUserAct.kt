@@ -446,7 +446,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
             presenter.inspect()
         }
         if (messageEvent.code == 10010) {
-            viewPager.setCurrentItem(0)
+            viewPager.setCurrentItem(1)
         }
         // Codes 12000, 13000 and 14000 set userAuth to 3, 2 and 6. Each change is written both to
         // preferences under "user_data" and to MyApplication, so the two stay in step.

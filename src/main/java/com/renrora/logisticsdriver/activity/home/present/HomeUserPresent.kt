@@ -37,7 +37,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onNext(t: BaseResponse) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t?.statusCode == 0) {
                         view.pushDriverSuccess()
                     } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
@@ -50,7 +50,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view.pushDriverFail(e.message.toString())
                 }
             }
@@ -68,7 +68,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onNext(t: BaseResponse) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t?.statusCode == 0) {
                         view.inspectSuccess(t.message);
                     } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
@@ -82,7 +82,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view.inspectFail(e.message.toString())
                 }
             }
@@ -103,7 +103,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onNext(t: BaseResponse) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t?.statusCode == 0) {
                     } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
                         // 需要重新登录
@@ -114,7 +114,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
 
                 }
             }

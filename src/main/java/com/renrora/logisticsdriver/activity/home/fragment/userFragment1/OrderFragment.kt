@@ -122,7 +122,7 @@ class OrderFragment : BaseFragment<OrderFragmentView, OrderFragmentPresent>(), O
         }
     }
 
-    override fun getOrderListSuccess(orderList: MutableList<OrderBean>) {
+    override fun getOrderListSuccess(orderList: List<OrderBean>) {
         // A refresh replaces the list and a load-more appends to it. An empty load-more page
         // therefore leaves the existing rows in place.
         if (isRefresh) {

@@ -34,7 +34,7 @@ class OrderFragmentPresent : BasePresenter<OrderFragmentView>() {
 
             override fun onNext(t: BaseResponse2) {
                 // A response that arrives after the view has detached is dropped.
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     when {
                         t.statusCode == 0 -> {
                             val message = t.message
@@ -60,7 +60,7 @@ class OrderFragmentPresent : BasePresenter<OrderFragmentView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view!!.getOrderListFail(e.message.toString())
                 }
             }

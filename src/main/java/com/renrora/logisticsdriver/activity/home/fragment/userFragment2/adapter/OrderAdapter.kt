@@ -210,19 +210,19 @@ class OrderAdapter : RecyclerView.Adapter<OrderAdapter.ViewHolder> {
                 // The cast happens on tap, so a context that is not a FragmentActivity fails only
                 // when a row is clicked.
                 val activity = context as FragmentActivity
-                if (userinfo.getUserAuth() == 1) {
+                if (userinfo.userAuth == 1) {
                     dialog.setStyle(1)
                     dialog.show(activity.supportFragmentManager, "")
                     return
-                } else if (userinfo.getUserAuth() == 3) {
+                } else if (userinfo.userAuth == 3) {
                     dialog.setStyle(3)
                     dialog.show(activity.supportFragmentManager, "")
                     return
-                } else if (userinfo.getUserAuth() == 4) {
+                } else if (userinfo.userAuth == 4) {
                     dialog.setStyle(2)
                     dialog.show(activity.supportFragmentManager, "")
                     return
-                } else if (userinfo.getUserAuth() == 6 || userinfo.getUserAuth() == 7) {
+                } else if (userinfo.userAuth == 6 || userinfo.userAuth == 7) {
                     dialog.setStyle(5)
                     dialog.show(activity.supportFragmentManager, "")
                     return

@@ -27,7 +27,7 @@ class MyOrdersFragmentPresent : BasePresenter<MyOrdersFragmentView>() {
             }
 
             override fun onNext(t: BaseResponse2) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t?.statusCode == 0) {
                         var gson = Gson()
                         val orderList =
@@ -43,7 +43,7 @@ class MyOrdersFragmentPresent : BasePresenter<MyOrdersFragmentView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view.getOrderListFail(e.message.toString())
                 }
             }
