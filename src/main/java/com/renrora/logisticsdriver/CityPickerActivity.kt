@@ -20,7 +20,7 @@ class CityPickerActivity : BaseActivity<BaseView, BasePresenter<BaseView>>(), Ba
 
     override fun init() {
         val cities = resources.getStringArray(R.array.home_cities)
-        val listView = findViewById<ListView>(R.id.city_list_view)
+        val listView = findViewById<ListView>(R.id.city_list_view)!!
         listView.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, cities)
         listView.setOnItemClickListener { _, _, position, _ ->
             setResult(RESULT_OK, Intent().putExtra("picked_city", cities[position]))

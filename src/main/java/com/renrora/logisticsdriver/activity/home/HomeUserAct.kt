@@ -105,7 +105,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
 
     @SuppressLint("HandlerLeak")
     private val myHandler = object : Handler() {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             // Nothing is uploaded until a successful fix has filled both address and latAndLon.
             if (address.isNullOrBlank() || latAndLon.isNullOrBlank()) {
                 return
@@ -432,7 +432,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
                 selectedCityTv.text = city
                 //切换城市了
                 MyApplication.instance!!.setCurrentCity(city)
-                presenter.pushDriver(city)
+                presenter.pushDriver(city!!)
             }
         }
     }

@@ -9,6 +9,7 @@ import com.renrora.logisticsdriver.activity.home.dialog.UpDateDialog
 import com.renrora.logisticsdriver.activity.home.model.OrderModel
 import com.renrora.logisticsdriver.activity.home.view.HomeUserView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.core.network.BaseNetWork
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
 import com.renrora.logisticsdriver.core.utils.PackageInfoUtil
 import com.vector.update_app.UpdateAppBean
@@ -136,7 +137,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
         UpdateAppManager.Builder()
             .setActivity(activity)
             .setHttpManager(UpdateAppHttpUtil())
-            .setUpdateUrl("http://203.0.113.10:7002/systems/getVersion")
+            .setUpdateUrl(BaseNetWork.getBaseUrl() + "systems/getVersion")
             .handleException(object : ExceptionHandler {
                 override fun onException(e: Exception?) {
                     e?.printStackTrace()
