@@ -105,7 +105,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
 
     @SuppressLint("HandlerLeak")
     private val myHandler = object : Handler() {
-        override fun handleMessage(msg: Message?) {
+        override fun handleMessage(msg: Message) {
             // Nothing is uploaded until a successful fix has filled both address and latAndLon.
             if (address.isNullOrBlank() || latAndLon.isNullOrBlank()) {
                 return
@@ -432,7 +432,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
                 selectedCityTv.text = city
                 //切换城市了
                 MyApplication.instance!!.setCurrentCity(city)
-                presenter.pushDriver(city)
+                presenter.pushDriver(city!!)
             }
         }
     }
@@ -446,7 +446,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
             presenter.inspect()
         }
         if (messageEvent.code == 10010) {
-            viewPager.setCurrentItem(0)
+            viewPager.setCurrentItem(1)
         }
         // Codes 12000, 13000 and 14000 set userAuth to 3, 2 and 6. Each change is written both to
         // preferences under "user_data" and to MyApplication, so the two stay in step.

@@ -9,6 +9,7 @@ import com.renrora.logisticsdriver.activity.home.dialog.UpDateDialog
 import com.renrora.logisticsdriver.activity.home.model.OrderModel
 import com.renrora.logisticsdriver.activity.home.view.HomeUserView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.core.network.BaseNetWork
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
 import com.renrora.logisticsdriver.core.utils.PackageInfoUtil
 import com.vector.update_app.UpdateAppBean
@@ -37,7 +38,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onNext(t: BaseResponse) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t?.statusCode == 0) {
                         view.pushDriverSuccess()
                     } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
@@ -50,7 +51,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view.pushDriverFail(e.message.toString())
                 }
             }
@@ -68,7 +69,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onNext(t: BaseResponse) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t?.statusCode == 0) {
                         view.inspectSuccess(t.message);
                     } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
@@ -82,7 +83,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view.inspectFail(e.message.toString())
                 }
             }
@@ -103,7 +104,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onNext(t: BaseResponse) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t?.statusCode == 0) {
                     } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
                         // 需要重新登录
@@ -114,7 +115,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
 
                 }
             }
@@ -136,7 +137,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
         UpdateAppManager.Builder()
             .setActivity(activity)
             .setHttpManager(UpdateAppHttpUtil())
-            .setUpdateUrl("http://203.0.113.10:7002/systems/getVersion")
+            .setUpdateUrl(BaseNetWork.getBaseUrl() + "systems/getVersion")
             .handleException(object : ExceptionHandler {
                 override fun onException(e: Exception?) {
                     e?.printStackTrace()
