@@ -177,7 +177,7 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
     override fun init() {
         orderId = intent.getStringExtra("orderId")?:""
         surplusWeight = intent.getIntExtra("surplusWeight",0)
-        driverOrderId = intent.getStringExtra("driverOrderId")
+        driverOrderId = intent.getStringExtra("driverOrderId")!!
         isCompletedOrCanced = intent.getBooleanExtra("boolean",false)
         isHistory = intent.getBooleanExtra("isHistory",false)
         showBottomLayout = intent.getBooleanExtra("showBottomLayout",true)

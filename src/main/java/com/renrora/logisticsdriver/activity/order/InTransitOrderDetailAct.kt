@@ -150,9 +150,9 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
     override fun init() {
         orderId = intent.getStringExtra("orderId") ?: ""
         type = intent.getIntExtra("type", 0)
-        driverOrderId = intent.getStringExtra("driverOrderId")
+        driverOrderId = intent.getStringExtra("driverOrderId")!!
         mystatus = intent.getIntExtra("mystatus", 2)
-        isBind = intent.getStringExtra("isBind")
+        isBind = intent.getStringExtra("isBind")!!
         // Only status 2 keeps the confirm-arrival button.
         if (mystatus != 2) {
             commitTv.visibility = View.GONE

@@ -70,7 +70,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     override fun init() {
         // Both extras are read before any view is filled; the price field starts with the order's
         // quotation.
-        driverOrderId = intent.getStringExtra("driverOrderId")
+        driverOrderId = intent.getStringExtra("driverOrderId")!!
         orderBean = intent.getParcelableExtra("orderBean")
         shippingBuildAddressTv.text = orderBean?.startAddress
         shippingDetailAddressTv.text = orderBean?.startDetailAddress

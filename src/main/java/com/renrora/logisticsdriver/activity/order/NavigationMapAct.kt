@@ -43,7 +43,8 @@ class NavigationMapAct : BaseActivity<NavigationMapView, NavigationMapPresent>()
     }
 
     /**
-     * The navigation view gets each lifecycle call right after the activity's own.
+     * The navigation view gets onResume and onPause right after the activity's own, and onDestroy
+     * before it, while the view is still bound.
      */
     override fun onResume() {
         super.onResume()
@@ -56,7 +57,7 @@ class NavigationMapAct : BaseActivity<NavigationMapView, NavigationMapPresent>()
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         mAMapNaviView.onDestroy()
+        super.onDestroy()
     }
 }

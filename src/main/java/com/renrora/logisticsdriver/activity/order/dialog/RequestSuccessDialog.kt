@@ -49,7 +49,7 @@ class RequestSuccessDialog : DialogFragment{
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = Dialog(context, R.style.CustomDialog)
+        val dialog = Dialog(context!!, R.style.CustomDialog)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val inflater: LayoutInflater? = activity?.layoutInflater
         // Throws if the fragment has no activity, so the dialog can only be built while attached.
