@@ -210,7 +210,7 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
         super.onDestroy()
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         mMapView.onSaveInstanceState(outState)
     }
@@ -414,7 +414,7 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
         carInfo.vehicleWidth = "2" //设置车辆宽度
         carInfo.vehicleHeight = "4" //设置车辆高度
         carInfo.vehicleAxis = "6" //设置车辆轴数
-        carInfo.vehicleLoadSwitch = false //车辆载重开关
+        carInfo.isVehicleLoadSwitch = false //车辆载重开关
         carInfo.isRestriction = true //是否开启躲避限行
 
         //终点
