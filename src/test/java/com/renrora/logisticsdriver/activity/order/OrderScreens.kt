@@ -1,0 +1,91 @@
+package com.renrora.logisticsdriver.activity.order
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.renrora.logisticsdriver.AppTest
+import com.renrora.logisticsdriver.R
+import com.renrora.logisticsdriver.activity.home.HomeUserAct
+import com.renrora.logisticsdriver.activity.home.dialog.TipsDialog
+import com.renrora.logisticsdriver.activity.home.fragment.userFragment1.OrderFragment
+import com.renrora.logisticsdriver.activity.home.fragment.userFragment2.MyOrdersFragment
+import com.renrora.logisticsdriver.activity.order.dialog.RequestSuccessDialog
+import com.renrora.logisticsdriver.core.utils.MapNaviUtils
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
+
+/** What the order screens' tests share: the home lists' rows, dialogs, and the backend's view of orders. */
+abstract class OrderScreens : AppTest() {
+
+    /** Home after login, with the list of the given tab (0 hall, 1 my orders) loaded. */
+    fun home(tab: Int, before: () -> Unit = {}): HomeUserAct {
+        login()
+        before()
+        val home = launch(HomeUserAct::class.java)
+        waitUntil { list(home, tab).adapter?.itemCount ?: 0 > 0 }
+        return home
+    }
+
+    fun list(home: HomeUserAct, tab: Int): RecyclerView = home.supportFragmentManager.fragments
+        .first { if (tab == 0) it is OrderFragment else it is MyOrdersFragment }.view!!.findViewById(R.id.recycler_view)
+
+    /** Taps the row at the position of the given list, laid out as on screen. */
+    fun tapRow(list: RecyclerView, position: Int = 0) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.root_view).performClick()
+    }
+
+    fun tap(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        waitUntil { true }
+    }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    /** Confirms the TipsDialog the screen shows. */
+    fun confirmTips(activity: FragmentActivity) {
+        waitUntil { activity.supportFragmentManager.fragments.any { it is TipsDialog } }
+        val dialog = activity.supportFragmentManager.fragments.first { it is TipsDialog }
+        dialog.view!!.findViewById<View>(R.id.commit_tv).performClick()
+        waitUntil { true }
+    }
+
+    fun successText(activity: FragmentActivity): String? = activity.supportFragmentManager.fragments
+        .filterIsInstance<RequestSuccessDialog>().firstOrNull()?.dialog?.findViewById<TextView>(R.id.content_tv)?.text?.toString()
+
+    fun installGaode() = shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = MapNaviUtils.PN_GAODE_MAP })
+
+    /** The driver's orders as the backend holds them (history holds every state). */
+    fun myOrders(): List<JsonObject> =
+        api("driverLogistics/getHistoryMyOrder?currentPage=1&pageSize=50&keyword=").getAsJsonObject("message")
+            .getAsJsonArray("records").map { it.asJsonObject }
+
+    fun hallOrders(): List<JsonObject> =
+        api("driverLogistics/getOrderList?currentPage=1&pageSize=50&keyword=&startAddress=").getAsJsonObject("message")
+            .getAsJsonArray("records").map { it.asJsonObject }
+
+    /** Puts the driver's own orders into a state directly at the backend, as another device of his would. */
+    fun api(path: String, form: Map<String, String>? = null): JsonObject {
+        val request = Request.Builder().url(baseUrl + path).header("userToken", app.userToken)
+        if (form != null) request.post(FormBody.Builder().apply { form.forEach { (k, v) -> add(k, v) } }.build())
+        return Gson().fromJson(OkHttpClient().newCall(request.build()).execute().body()!!.string(), JsonObject::class.java)
+    }
+
+    /** Accepts order 50001 (8 t at 100/t) at the backend and returns the new driver order's id. */
+    fun acceptedOrder(): String {
+        api("driverLogistics/agreeMyOrder", mapOf("type" to "0", "driverOrderId" to "50001_10001", "orderId" to "50001",
+            "logisticsQuotation" to "100", "receivingCapacity" to "8"))
+        return myOrders().first { it.get("orderId").asString == "50001" && it.get("mystatus").asInt == 1 }.get("driverOrderId").asString
+    }
+
+    fun started(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+}
