@@ -83,7 +83,7 @@ class AuditRecordActivity : BaseActivity<AuditRecordView, AuditRecordPresent>(),
 
 
     // 获取我的爱车记录列表
-    override fun getMyCarRecordListSuccess(list: List<CarManageBean>) {
+    override fun getMyCarRecordListSuccess(list: MutableList<CarManageBean>) {
         dismissProgressDialog()
         // Clear and refill the same list the adapter holds; assigning a new list would leave the
         // adapter showing stale data.

@@ -416,14 +416,14 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
         AxleBean("4轴", 4),
         AxleBean("5轴", 5),
         AxleBean("6轴", 6),
-        AxleBean("6轴以上", 6)
+        AxleBean("6轴以上", 7)
     )
     private var axleNum = 1
 
     private fun showSelectAxleNumDialog() {
         val dialog = WheelViewDialog<AxleBean>(this, axleList)
-        dialog.setOnSelectedListener(object : WheelViewDialog.OnSelectedListener<AxleBean> {
-            override fun onSelected(position: Int, t: AxleBean) {
+        dialog.setOnSelectedListener(object : WheelViewDialog.OnSelectedListener {
+            override fun onSelected(position: Int, t: Any) {
                 axleNum = axleList[position].index
                 axleNumTv.text = axleList[position].numString
 
@@ -449,8 +449,8 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
     private fun showLevelDialog() {
         val dialog = WheelViewDialog<EmissionStandardBean>(this, emissionStandardList)
         dialog.setOnSelectedListener(object :
-            WheelViewDialog.OnSelectedListener<EmissionStandardBean> {
-            override fun onSelected(position: Int, t: EmissionStandardBean) {
+            WheelViewDialog.OnSelectedListener {
+            override fun onSelected(position: Int, t: Any) {
                 emissionStandardNum = emissionStandardList[position].index
                 levelTv.text = emissionStandardList[position].levelString
 
@@ -475,9 +475,9 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
     private fun showCorlorDialog() {
         val dialog = WheelViewDialog<EmissionStandardBean>(this, carLinceseCorlorList)
         dialog.setOnSelectedListener(object :
-            WheelViewDialog.OnSelectedListener<EmissionStandardBean> {
+            WheelViewDialog.OnSelectedListener {
 
-            override fun onSelected(position: Int, t: EmissionStandardBean) {
+            override fun onSelected(position: Int, t: Any) {
                 carLinceseCorlorNum = carLinceseCorlorList[position].index
                 colorTv.text = carLinceseCorlorList[position].levelString
 
@@ -549,10 +549,10 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
             .setOnItemClickListener { textView, position ->
                 if (textView?.text.toString() == "从相册选择") {
                     //相册
-                    PictureSelectorManager.getInstance()
+                    PictureSelectorManager.instance
                         .selectPicture(this, 1, 1, true, false, requestCode)
                 } else {
-                    PictureSelectorManager.getInstance()
+                    PictureSelectorManager.instance
                         .getPictureWithCamera(this, true, false, requestCode)
                 }
 

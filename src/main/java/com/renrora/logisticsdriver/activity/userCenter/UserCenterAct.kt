@@ -252,12 +252,12 @@ class UserCenterAct : BaseActivity<UserCenterView, UserCenterPresent>(), UserCen
                     // The choice is matched by label text, not position, so these strings must
                     // stay equal to the MenuItem labels above.
                     if (view?.text.toString() == "从相册选择") {
-                        PictureSelectorManager.getInstance().selectPicture(
+                        PictureSelectorManager.instance.selectPicture(
                             this@UserCenterAct, 1,
                             1, true
                         )
                     } else {
-                        PictureSelectorManager.getInstance().getPictureWithCamera(this@UserCenterAct, true)
+                        PictureSelectorManager.instance.getPictureWithCamera(this@UserCenterAct, true)
 
                     }
                 }
@@ -390,6 +390,7 @@ class UserCenterAct : BaseActivity<UserCenterView, UserCenterPresent>(), UserCen
             R.id.sex_layout -> {
                 showSexDialog()
             }
+            R.id.head_layout -> selectPhoto()
         }
     }
 

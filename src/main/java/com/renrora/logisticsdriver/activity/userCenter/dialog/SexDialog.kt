@@ -94,7 +94,7 @@ class SexDialog(context: Context) : Dialog(context, R.style.custom_dialog2){
         }
     }
 
-    interface OnManClicked {
+    fun interface OnManClicked {
         fun onManClick(result:String)
     }
 

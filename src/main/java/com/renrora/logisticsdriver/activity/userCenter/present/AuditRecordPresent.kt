@@ -24,7 +24,7 @@ class AuditRecordPresent : BasePresenter<AuditRecordView>() {
             }
 
             override fun onNext(t: BaseResponse2) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t.statusCode == 0) {
                         val toJson = Gson().toJson(t.message)
                         val gid = Gson().fromJson(toJson, CarManageListBean::class.java)
@@ -43,7 +43,7 @@ class AuditRecordPresent : BasePresenter<AuditRecordView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view.getMyCarRecordListFail(e.message.toString())
                 }
             }
