@@ -62,7 +62,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
      * Chooses add mode or detail mode from the "carId" extra.
      */
     override fun init() {
-        carId = intent.getStringExtra("carId")
+        carId = intent.getStringExtra("carId")!!
         // A blank carId means a new car. Nothing is fetched and carManageBean stays null, so
         // goAuthentication sends detail 2 and the delete dialog does nothing.
         if (carId.isBlank()) {

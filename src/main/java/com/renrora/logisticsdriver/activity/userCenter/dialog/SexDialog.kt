@@ -52,14 +52,14 @@ class SexDialog(context: Context) : Dialog(context, R.style.custom_dialog2){
 
         }
 
-        window.setGravity(Gravity.BOTTOM)
-        window.setWindowAnimations(R.style.DialogAnimation)
-        val m = window.windowManager
+        window!!.setGravity(Gravity.BOTTOM)
+        window!!.setWindowAnimations(R.style.DialogAnimation)
+        val m = window!!.windowManager
         val d = m.defaultDisplay
-        val p = window.attributes
+        val p = window!!.attributes
         // Widening to the display width lets the bottom-gravity dialog span the screen.
         p.width = d.width
-        window.attributes = p
+        window!!.attributes = p
     }
     /**
      * Matches the fallback in setDefaultData, so confirming without a change reports "男".

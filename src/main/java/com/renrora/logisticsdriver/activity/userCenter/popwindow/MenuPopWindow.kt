@@ -49,9 +49,9 @@ class MenuPopWindow(): PopupWindow(),View.OnClickListener {
         // With a null root, the layout's own root layout params are ignored, so the size comes
         // from initWindow.
         val view = LayoutInflater.from(context).inflate(R.layout.window_menu,null)
-        menu1Layout = view.findViewById(R.id.menu_1_layout)
-        menu2Layout = view.findViewById(R.id.menu_2_layout)
-        menu3Layout = view.findViewById(R.id.menu_3_layout)
+        menu1Layout = view.findViewById(R.id.menu_1_layout)!!
+        menu2Layout = view.findViewById(R.id.menu_2_layout)!!
+        menu3Layout = view.findViewById(R.id.menu_3_layout)!!
         menu1Layout.setOnClickListener(this)
         menu2Layout.setOnClickListener(this)
         menu3Layout.setOnClickListener(this)
