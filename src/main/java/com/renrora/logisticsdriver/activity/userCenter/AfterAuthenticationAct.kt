@@ -32,7 +32,7 @@ class AfterAuthenticationAct : BaseActivity<AfterAuthenticationView, AfterAuthen
         commitTv.visibility = View.GONE
         // Only the authentication detail is requested here. The user detail is requested from its
         // success callback, so the two loads always run in that order.
-        getPresenter().getDriverAuthenticationDetail()
+        presenter.getDriverAuthenticationDetail()
     }
 
     override fun createView(): AfterAuthenticationView {
@@ -245,7 +245,7 @@ class AfterAuthenticationAct : BaseActivity<AfterAuthenticationView, AfterAuthen
             return
         // The user detail is requested only after authenticationBean has been stored. That
         // ordering is what getUserDetailDataSuccess relies on when it unwraps the field with !!.
-        getPresenter().getUserDetailData()
+        presenter.getUserDetailData()
     }
 
     override fun getDriverAuthenticationDetailFail(string: String) {

@@ -262,10 +262,10 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
                         // camera.
                         if (textView?.text.toString() == "从相册选择") {
 
-                            PictureSelectorManager.getInstance().selectPicture(this@AuthenticationAct, 1, 1, cropImg = true, compress = false,
+                            PictureSelectorManager.instance.selectPicture(this@AuthenticationAct, 1, 1, true, false,
                                     requestCode = requestCode)
                         } else {
-                            PictureSelectorManager.getInstance().getPictureWithCamera(this@AuthenticationAct, cropImg = true, compress = false,
+                            PictureSelectorManager.instance.getPictureWithCamera(this@AuthenticationAct, true, false,
                                     requestCode = requestCode)
                         }
                     }

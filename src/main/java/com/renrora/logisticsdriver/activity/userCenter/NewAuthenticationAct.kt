@@ -148,10 +148,10 @@ class NewAuthenticationAct : BaseActivity<NewAuthenticationView, NewAuthenticati
 					// The menu item is chosen by its label text, and every other item opens the
 					// camera.
 					if (v?.text.toString() == "从相册选择") {
-						PictureSelectorManager.getInstance().selectPicture(this@NewAuthenticationAct, 1,
+						PictureSelectorManager.instance.selectPicture(this@NewAuthenticationAct, 1,
 							1, true, false, requestCode)
 					} else {
-						PictureSelectorManager.getInstance()
+						PictureSelectorManager.instance
 							.getPictureWithCamera(this@NewAuthenticationAct, true, false,
 								requestCode)
 					}

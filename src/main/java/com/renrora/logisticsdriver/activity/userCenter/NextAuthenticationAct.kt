@@ -315,7 +315,7 @@ class NextAuthenticationAct : BaseActivity<NextAuthenticationView, NextAuthentic
                     // Branches on the visible label text, so renaming the album item would send
                     // every choice to the camera.
                     if (itemView?.text.toString() == "从相册选择") {
-                        PictureSelectorManager.getInstance().selectPicture(
+                        PictureSelectorManager.instance.selectPicture(
                             this@NextAuthenticationAct,
                             1,
                             1,
@@ -325,11 +325,11 @@ class NextAuthenticationAct : BaseActivity<NextAuthenticationView, NextAuthentic
                         )
                     } else {
                         //拍照调用PictureSelector选择器
-                        PictureSelectorManager.getInstance()
+                        PictureSelectorManager.instance
                             .getPictureWithCamera(
                                 this@NextAuthenticationAct,
-                                isCrop = true,
-                                isCompress = false,
+                                true,
+                                false,
                                 requestCode = requestCode
                             )
                     }

@@ -32,7 +32,7 @@ class AfterAuthenticationPresent : BasePresenter<AfterAuthenticationView>() {
             }
 
             override fun onNext(t: BaseResponse2) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     // 0 means success; 1001 and 1002 both send the user back to login; any other
                     // code shows the message as the failure text.
                     if (t.statusCode == 0) {
@@ -50,7 +50,7 @@ class AfterAuthenticationPresent : BasePresenter<AfterAuthenticationView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     // A null exception message becomes the text "null" through toString().
                     view.getDriverAuthenticationDetailFail(e.message.toString())
                 }
@@ -75,7 +75,7 @@ class AfterAuthenticationPresent : BasePresenter<AfterAuthenticationView>() {
             }
 
             override fun onNext(t: BaseResponse2) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t.statusCode == 0) {
                         val toJson = Gson().toJson(t.message)
                         val gid = Gson().fromJson(toJson, UserDetailBean::class.java)
@@ -89,7 +89,7 @@ class AfterAuthenticationPresent : BasePresenter<AfterAuthenticationView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view.getUserDetailDataFail(e.message.toString())
                 }
             }

@@ -40,7 +40,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
             }
 
             override fun onNext(t: BaseResponse2) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t.statusCode == 0) {
                         val toJson = Gson().toJson(t.message)
                         // The TypeToken keeps the element type of List<String>, which a plain
@@ -64,7 +64,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view.upLoadPictureString(e.message.toString())
                 }
             }
@@ -132,7 +132,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
             }
 
             override fun onNext(t: BaseResponse) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.goAuthenticationSuccess()
                     } else if (t.statusCode == 1001 || t.statusCode == 1002) {
@@ -144,7 +144,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view.goAuthenticationFail(e.message.toString())
                 }
             }
@@ -168,7 +168,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
             }
 
             override fun onNext(t: BaseResponse2) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t.statusCode == 0) {
                         // The JSON round trip turns the untyped message into an
                         // AuthenticationBean.
@@ -185,7 +185,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view.getDriverAuthenticationDetailFail(e.message.toString())
                 }
             }
@@ -210,7 +210,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
             }
 
             override fun onNext(t: BaseResponse2) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     if (t.statusCode == 0) {
                         val toJson = Gson().toJson(t.message)
                         val gid = Gson().fromJson(toJson, UserDetailBean::class.java)
@@ -225,7 +225,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
             }
 
             override fun onError(e: Throwable) {
-                if (isViewAttached()) {
+                if (isViewAttached) {
                     view.getUserDetailDataFail(e.message.toString())
                 }
             }

@@ -14,7 +14,7 @@ interface AuthenticationView : BaseView {
     /**
      * Returns the uploaded pictures together with the integer type given by the caller.
      */
-    fun upLoadPictureSuccess(pictures: MutableList<String>, type: Int)
+    fun upLoadPictureSuccess(pictures: List<String>, type: Int)
 
     fun getUserDetailDataFail(message: String)
 

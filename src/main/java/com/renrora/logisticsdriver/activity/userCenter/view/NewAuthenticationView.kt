@@ -12,7 +12,7 @@ interface NewAuthenticationView : BaseView {
 
     fun upLoadPictureString(message: String)
 
-    fun upLoadPictureSuccess(pictures: MutableList<String>, type: Int)
+    fun upLoadPictureSuccess(pictures: List<String>, type: Int)
 
     fun getUserDetailDataFail(message: String)
 

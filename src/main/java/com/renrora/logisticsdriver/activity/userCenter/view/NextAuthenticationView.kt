@@ -10,7 +10,7 @@ interface NextAuthenticationView : BaseView {
 
     fun upLoadPictureString(message: String)
 
-    fun upLoadPictureSuccess(pictures: MutableList<String>, type: Int)
+    fun upLoadPictureSuccess(pictures: List<String>, type: Int)
 
     fun getUserDetailDataFail(message: String)
 
