@@ -39,14 +39,14 @@ class SelectCarTypeDialog(var context: Context, var dataList : MutableList<CarTy
             .setLayoutRes(R.layout.dialog_select_car_type, CustomListener { v ->
                 val tvFinish = v!!.findViewById<TextView>(R.id.tv_finish)
                 val ivCancel = v.findViewById<TextView>(R.id.iv_cancel)
-                tvFinish.setOnClickListener {
+                tvFinish!!.setOnClickListener {
                     // Finish reports the current selection through the select listener before
                     // closing. Cancel closes without reporting.
                     pvCustomOptions?.returnData()
                     pvCustomOptions?.dismiss()
                 }
 
-                ivCancel.setOnClickListener { pvCustomOptions?.dismiss() }
+                ivCancel!!.setOnClickListener { pvCustomOptions?.dismiss() }
             })
             .isDialog(false)
             .setOutSideCancelable(false)
