@@ -50,11 +50,12 @@ class AppRun {
             Thread.sleep(20)
             if (screen.javaClass.simpleName == "LoginAct" && !loggedIn) {
                 loggedIn = true
-                screen.findViewById<EditText>(R.id.phone_edt).setText(System.getProperty("phone", "13800000001"))
-                screen.findViewById<EditText>(R.id.psd_edt).setText(System.getProperty("password", "123456"))
-                screen.findViewById<TextView>(R.id.login_tv).performClick()
+                screen.findViewById<EditText>(R.id.phone_edt)!!.setText(System.getProperty("phone", "13800000001"))
+                screen.findViewById<EditText>(R.id.psd_edt)!!.setText(System.getProperty("password", "123456"))
+                screen.findViewById<TextView>(R.id.login_tv)!!.performClick()
             }
-            val next = shadowOf(app).nextStartedActivity ?: continue
+            // The screen started last is the one on top, as on a phone.
+            val next = generateSequence { shadowOf(app).nextStartedActivity }.lastOrNull() ?: continue
             val cls = Class.forName(next.component?.className ?: continue)
             if (!Activity::class.java.isAssignableFrom(cls)) continue
             screen = Robolectric.buildActivity(cls as Class<Activity>, next).setup().get()
