@@ -201,13 +201,11 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
 
 
     private fun startPoolTask() {
-        // Only the first poller created here starts, with no initial delay (0) and a period of
-        // INTERVAL_TIME.
+        // The first fix starts the poller, with no initial delay (0) and a period of
+        // INTERVAL_TIME; later fixes leave it running.
         if (pollingTaskUtil == null) {
             pollingTaskUtil = PollingTaskUtil(myHandler)
             pollingTaskUtil?.startPollingTask(0, INTERVAL_TIME)
-        } else {
-            pollingTaskUtil?.stopPollingTask()
         }
     }
 
@@ -359,7 +357,8 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
     }
 
     override fun pushDriverSuccess() {
-        EventBus.getDefault().post(MessageEvent(10000))
+        // Through the pager, so an answer that beats the first layout still finds the hall page.
+        viewPager.post { EventBus.getDefault().post(MessageEvent(10000)) }
     }
 
     override fun pushDriverFail(string: String) {
