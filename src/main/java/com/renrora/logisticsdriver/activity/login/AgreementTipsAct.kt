@@ -16,6 +16,7 @@ import com.renrora.logisticsdriver.R
 import com.renrora.logisticsdriver.activity.base.BaseActivity
 import com.renrora.logisticsdriver.activity.login.present.AgreementTipsPresent
 import com.renrora.logisticsdriver.activity.login.view.AgreementTipsView
+import com.renrora.logisticsdriver.core.network.BaseNetWork
 
 import org.greenrobot.eventbus.EventBus
 
@@ -38,10 +39,10 @@ class AgreementTipsAct : BaseActivity<AgreementTipsView, AgreementTipsPresent>()
         isAbboutUs = intent.getBooleanExtra("isAboutUs", false)
         if (isAbboutUs) {
             titleTv.text = "关于我们"
-            myWebView?.loadUrl("http://203.0.113.10:8088/file/AboutUs.html")
+            myWebView?.loadUrl(BaseNetWork.getBaseUrl() + "file/AboutUs.html")
         } else {
             titleTv.text = "用户协议及隐私政策"
-            myWebView?.loadUrl("http://203.0.113.10:8088/file/ServiceAgreement.html")
+            myWebView?.loadUrl(BaseNetWork.getBaseUrl() + "file/ServiceAgreement.html")
         }
     }
 

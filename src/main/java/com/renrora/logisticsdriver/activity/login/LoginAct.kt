@@ -43,6 +43,7 @@ class LoginAct : BaseActivity<LoginView, LoginPresent>(), LoginView {
     lateinit var psdEdt: EditText
 
     override fun init() {
+        changeViewClickable()
     }
 
     override fun createView(): LoginView = this@LoginAct
