@@ -41,6 +41,10 @@ abstract class AppTest {
     @After
     fun stopBackend() = backend.stop()
 
+    /** SharedPreferencesTools keeps the first test's preferences in a static; the next app must read its own. */
+    @After
+    fun forgetPreferences() { SharedPreferencesTools.instance = null }
+
     /** Logs a driver in as the login screen does, keeping token and profile where the app keeps them. */
     fun login(phone: String = DRIVER_PHONE, password: String = DRIVER_PASSWORD) {
         val http = OkHttpClient()
