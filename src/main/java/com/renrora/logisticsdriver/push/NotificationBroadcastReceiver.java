@@ -83,12 +83,10 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
                 case "15"://车辆信息审核未通过
                     intent.putExtra("carId",pushBizId);
                     intent.setClass(context,CarDetailActivity.class);
-                    context.startActivity(intent);
+                    break;
                 case"16"://车辆年审通知
                     intent.putExtra("carId",pushBizId);
                     intent.setClass(context,CarDetailActivity.class);
-                    context.startActivity(intent);
-                    intent.setClass(context, NewAuthenticationAct.class);
                     break;
                 default:
                     return;
