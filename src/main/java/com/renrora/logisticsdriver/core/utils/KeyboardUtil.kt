@@ -17,7 +17,7 @@ import com.renrora.logisticsdriver.R
  */
 class KeyboardUtil(private val activity: Activity, private val editText: EditText) {
 
-    private val keyboardView: KeyboardView = activity.findViewById(R.id.keyboard_view)
+    private val keyboardView: KeyboardView = activity.findViewById(R.id.keyboard_view)!!
     private val provinceKeyboard = Keyboard(activity, R.xml.keyboard_province)
     private val lettersKeyboard = Keyboard(activity, R.xml.keyboard_letters)
 

@@ -37,8 +37,8 @@ class SelectCarTypeDialog(var context: Context, var dataList : MutableList<CarTy
                 listener?.onSelected(options1,dataList[options1])
             })
             .setLayoutRes(R.layout.dialog_select_car_type, CustomListener { v ->
-                val tvFinish = v!!.findViewById<TextView>(R.id.tv_finish)
-                val ivCancel = v.findViewById<TextView>(R.id.iv_cancel)
+                val tvFinish = v!!.findViewById<TextView>(R.id.tv_finish)!!
+                val ivCancel = v.findViewById<TextView>(R.id.iv_cancel)!!
                 tvFinish.setOnClickListener {
                     // Finish reports the current selection through the select listener before
                     // closing. Cancel closes without reporting.
