@@ -10,24 +10,25 @@ import butterknife.internal.Utils;
 
 import com.renrora.logisticsdriver.R;
 
+/**
+ * Binds ProgressDialog's tip text.
+ */
 public final class ProgressDialog_ViewBinding implements Unbinder {
-    private ProgressDialog target;
+  private ProgressDialog target;
 
-    @UiThread
-    public ProgressDialog_ViewBinding(ProgressDialog target, View source) {
-        this.target = target;
+  @UiThread
+  public ProgressDialog_ViewBinding(ProgressDialog target, View source) {
+    this.target = target;
 
-        target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    }
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+  }
 
-    @Override
-    public void unbind() {
-        ProgressDialog target = this.target;
-        if (target == null) {
-            throw new IllegalStateException("Bindings already cleared.");
-        }
-        this.target = null;
+  @Override
+  public void unbind() {
+    ProgressDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
 
-        target.contentTv = null;
-    }
+    target.contentTv = null;
+  }
 }
