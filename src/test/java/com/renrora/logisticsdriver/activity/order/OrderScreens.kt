@@ -1,11 +1,16 @@
 package com.renrora.logisticsdriver.activity.order
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -17,6 +22,7 @@ import com.renrora.logisticsdriver.activity.home.fragment.userFragment1.OrderFra
 import com.renrora.logisticsdriver.activity.home.fragment.userFragment2.MyOrdersFragment
 import com.renrora.logisticsdriver.activity.order.dialog.RequestSuccessDialog
 import com.renrora.logisticsdriver.core.utils.MapNaviUtils
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -25,42 +31,61 @@ import org.robolectric.Shadows.shadowOf
 /** What the order screens' tests share: the home lists' rows, dialogs, and the backend's view of orders. */
 abstract class OrderScreens : AppTest() {
 
-    /** Home after login, with the list of the given tab (0 hall, 1 my orders) loaded. */
+    /** Home after login at the start of order 50001, with the list of the given tab (0 hall, 1 my orders) loaded. */
     fun home(tab: Int, before: () -> Unit = {}): HomeUserAct {
         login()
         before()
+        fix(30.2741, 120.1551)
         val home = launch(HomeUserAct::class.java)
+        // The hall loads on pushDriver's answer, which the local backend gives before the tab exists: pull to refresh.
+        if (tab == 0) (list(home, 0).parent as SmartRefreshLayout).autoRefresh()
         waitUntil { list(home, tab).adapter?.itemCount ?: 0 > 0 }
         return home
     }
 
     fun list(home: HomeUserAct, tab: Int): RecyclerView = home.supportFragmentManager.fragments
-        .first { if (tab == 0) it is OrderFragment else it is MyOrdersFragment }.view!!.findViewById(R.id.recycler_view)
+        .first { if (tab == 0) it is OrderFragment else it is MyOrdersFragment }.view!!.findViewById<RecyclerView>(R.id.recycler_view)!!
 
     /** Taps the row at the position of the given list, laid out as on screen. */
     fun tapRow(list: RecyclerView, position: Int = 0) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 2000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.root_view).performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.root_view)!!.performClick()
+    }
+
+    fun fix(lat: Double, lon: Double) {
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; time = System.currentTimeMillis()
+        })
     }
 
     fun tap(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
+        activity.findViewById<View>(id)!!.performClick()
         waitUntil { true }
     }
 
-    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
 
     /** Confirms the TipsDialog the screen shows. */
     fun confirmTips(activity: FragmentActivity) {
         waitUntil { activity.supportFragmentManager.fragments.any { it is TipsDialog } }
         val dialog = activity.supportFragmentManager.fragments.first { it is TipsDialog }
-        dialog.view!!.findViewById<View>(R.id.commit_tv).performClick()
+        dialog.view!!.findViewById<View>(R.id.commit_tv)!!.performClick()
         waitUntil { true }
     }
 
-    fun successText(activity: FragmentActivity): String? = activity.supportFragmentManager.fragments
-        .filterIsInstance<RequestSuccessDialog>().firstOrNull()?.dialog?.findViewById<TextView>(R.id.content_tv)?.text?.toString()
+    /** Records the text of each success dialog the screen shows from now on (they close by themselves). */
+    fun successes(activity: FragmentActivity): List<String> {
+        val shown = mutableListOf<String>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
+                if (f is RequestSuccessDialog) shown.add(f.contentTv.text.toString())
+            }
+        }, false)
+        return shown
+    }
 
     fun installGaode() = shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = MapNaviUtils.PN_GAODE_MAP })
 

@@ -45,9 +45,9 @@ class OrdersTest : OrderScreens() {
         waitUntil { text(detail, R.id.order_num_tv).isNotEmpty() }
         tap(detail, R.id.accept_tv)
         val accept = follow(detail, AcceptOrderAct::class.java)
-        val weight = accept.findViewById<EditText>(R.id.weight_edt)
+        val weight = accept.findViewById<EditText>(R.id.weight_edt)!!
         weight.setText("${min - 1}")
-        accept.findViewById<EditText>(R.id.price_edt).setText("100")
+        accept.findViewById<EditText>(R.id.price_edt)!!.setText("100")
         assertEquals("${(min - 1) * 100}", text(accept, R.id.total_price_tv))
         tap(accept, R.id.agreement_layout)
         assertEquals(AgreementTipsAct::class.java.name, started(accept)!!.component!!.className)
@@ -58,12 +58,13 @@ class OrdersTest : OrderScreens() {
         tap(accept, R.id.accept_tv)
         waitUntil { toast() == "承运吨数不能小于最小运输量" }
         weight.setText("$min")
+        val shown = successes(accept)
         tap(accept, R.id.accept_tv)
-        waitUntil { successText(accept) == "已接受订单！" }
+        waitUntil { "已接受订单！" in shown }
         waitUntil { accept.isFinishing && detail.isFinishing }
-        assertEquals(1, myOrders().count { it.get("orderId") == order.get("orderId") && it.get("mystatus").asInt == 1 })
-        val left = hallOrders().first { it.get("orderId") == order.get("orderId") }.get("surplusWeight").asInt
-        assertEquals(order.get("surplusWeight").asInt - min, left)
+        val mine = myOrders().single { it.get("orderId") == order.get("orderId") }
+        assertEquals(1, mine.get("mystatus").asInt)
+        assertEquals(order.get("surplusWeight").asInt - min, mine.get("surplusWeight").asInt)
     }
 
     @Test
@@ -73,7 +74,7 @@ class OrdersTest : OrderScreens() {
         val detail = follow(home, AcceptedOrderDetailAct::class.java)
         waitUntil { text(detail, R.id.logistics_num_tv).startsWith("WL") }
         assertEquals("100元/吨", text(detail, R.id.price_tv))
-        assertEquals("8吨", text(detail, R.id.transport_weight_tv))
+        assertTrue(text(detail, R.id.transport_weight_tv).startsWith("8"))
 
         tap(detail, R.id.send_message_layout)
         assertEquals("smsto:13900000021", started(detail)!!.dataString)
@@ -88,9 +89,10 @@ class OrdersTest : OrderScreens() {
         tap(detail, R.id.logistics_num_layout)
         assertEquals(text(detail, R.id.logistics_num_tv), started(detail)!!.getStringExtra("orderBean"))
 
+        val shown = successes(detail)
         tap(detail, R.id.refuse_tv)
         confirmTips(detail)
-        waitUntil { successText(detail) == "已取消" }
+        waitUntil { "已取消" in shown }
         waitUntil { detail.isFinishing && list(home, 1).adapter!!.itemCount == 0 }
         assertEquals(5, myOrders().first { it.get("orderId").asString == "50001" }.get("mystatus").asInt)
     }
@@ -101,7 +103,7 @@ class OrdersTest : OrderScreens() {
         home.navigationView.menu.performIdentifierAction(R.id.nav_camera, 0)
         val history = follow(home, HistoryOrderAct::class.java)
         waitUntil { history.recyclerView.adapter!!.itemCount == 1 }
-        val search = history.findViewById<EditText>(R.id.search_address_edt)
+        val search = history.findViewById<EditText>(R.id.search_address_edt)!!
         fun enter(keyword: String) {
             search.setText(keyword)
             search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))

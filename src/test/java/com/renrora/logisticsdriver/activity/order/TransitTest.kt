@@ -1,27 +1,15 @@
 package com.renrora.logisticsdriver.activity.order
 
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import com.renrora.logisticsdriver.R
 
 /** Issue 6: loading and departure, the order in transit on the map, the navigation screen. */
 class TransitTest : OrderScreens() {
-
-    private fun fix(lat: Double, lon: Double) {
-        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = lat; longitude = lon; time = System.currentTimeMillis()
-        })
-    }
 
     @Test
     fun loadingWeighsTheGoodsDepartsAndStartsNavigation() {
@@ -35,16 +23,17 @@ class TransitTest : OrderScreens() {
         tap(detail, R.id.accept_tv)
         val loading = follow(detail, LoadingAct::class.java)
         assertEquals("100", text(loading, R.id.price_edt))
-        loading.findViewById<EditText>(R.id.car_weight_edt).setText("20")
-        loading.findViewById<EditText>(R.id.total_weight_tv).setText("12")
+        loading.findViewById<EditText>(R.id.car_weight_edt)!!.setText("20")
+        loading.findViewById<EditText>(R.id.total_weight_tv)!!.setText("12")
         tap(loading, R.id.commit_layout)
         assertEquals("装车重量必须大于空车重量", toast())
-        loading.findViewById<EditText>(R.id.total_weight_tv).setText("28")
+        loading.findViewById<EditText>(R.id.total_weight_tv)!!.setText("28")
         assertEquals("8" to "800", text(loading, R.id.goods_weight_edt) to text(loading, R.id.total_price_tv))
 
+        val shown = successes(loading)
         tap(loading, R.id.commit_layout)
         waitUntil { text(loading, R.id.commit_tv) == "开启导航" && detail.isFinishing }
-        assertEquals("完成发货", successText(loading))
+        assertEquals(listOf("完成发货"), shown)
         val order = myOrders().first { it.get("orderId").asString == "50001" }
         assertEquals(listOf(2, "20", 8), listOf(order.get("mystatus").asInt, order.get("mycarWeight").asString, order.get("mycarryingCapacity").asInt))
         assertEquals("30.2741,120.1551", order.get("mylongitudeAndLatitude").asString)
@@ -54,7 +43,6 @@ class TransitTest : OrderScreens() {
     @Test
     fun inTransitOrderIsDrawnOnTheMapAndArrivesOnlyWhenNear() {
         installGaode()
-        fix(30.2741, 120.1551)
         val home = home(1) {
             val id = acceptedOrder()
             api("driverLogistics/confirmStartCar", mapOf("driverId" to "10001", "driverOrderId" to id, "orderId" to "50001",
@@ -75,9 +63,10 @@ class TransitTest : OrderScreens() {
         assertEquals("离目的地距离过远，无法执行此操作！", toast())
         fix(31.2305, 121.4738)
         waitUntil { true }
+        val shown = successes(transit)
         tap(transit, R.id.commit_tv)
         confirmTips(transit)
-        waitUntil { successText(transit) == "已确认到达！" }
+        waitUntil { "已确认到达！" in shown }
         waitUntil { transit.commitTv.visibility == View.GONE }
         assertEquals(3, myOrders().first { it.get("orderId").asString == "50001" }.get("mystatus").asInt)
     }
