@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
 class LoginActTest : AppTest() {
@@ -19,12 +20,12 @@ class LoginActTest : AppTest() {
         assertFalse(act.loginTv.isClickable)
         act.psdEdt.setText("654321")
         act.loginTv.performClick()
-        waitUntil { toast() == "账号或密码错误" }
+        waitUntil { ShadowToast.showedToast("账号或密码错误") }
         assertTrue(app.userToken.isEmpty())
 
         act.psdEdt.setText(DRIVER_PASSWORD)
         act.loginTv.performClick()
-        waitUntil { toast() == "登录成功" }
+        waitUntil { ShadowToast.showedToast("登录成功") }
         val sp = SharedPreferencesTools.getInstance(app)
         assertTrue(app.isLogin)
         assertEquals(app.userToken, sp.getStringValue("user_token", ""))

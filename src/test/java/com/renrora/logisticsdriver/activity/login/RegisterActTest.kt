@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 class RegisterActTest : AppTest() {
 
@@ -17,18 +18,18 @@ class RegisterActTest : AppTest() {
         val phone = "13900000009"
         act.phoneEdt.setText("1390000")
         act.getCodeTv.performClick()
-        waitUntil { toast() == "请检查手机号是否正确！" }
+        waitUntil { ShadowToast.showedToast("请检查手机号是否正确！") }
         assertEquals(null, backend.lastCode(phone))
 
         act.phoneEdt.setText(phone)
         act.getCodeTv.performClick()
-        waitUntil { toast() == "验证码获取成功！" }
+        waitUntil { ShadowToast.showedToast("验证码获取成功！") }
         assertFalse(act.getCodeTv.isClickable)
         assertEquals(act.getString(R.string.count_down_time_text).format(60), act.getCodeTv.text.toString())
         act.verfyCodeEdt.setText(backend.lastCode(phone))
         act.psdEdt.setText("abc123")
         act.registerTv.performClick()
-        waitUntil { toast() == "注册成功!" }
+        waitUntil { ShadowToast.showedToast("注册成功!") }
         assertTrue(act.isFinishing)
         login(phone, "abc123")
         assertEquals(1, app.userDetailBean.userAuth)

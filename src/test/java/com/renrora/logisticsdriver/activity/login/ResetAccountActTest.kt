@@ -5,6 +5,7 @@ import com.renrora.logisticsdriver.activity.userCenter.UserCenterAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 class ResetAccountActTest : AppTest() {
 
@@ -16,10 +17,10 @@ class ResetAccountActTest : AppTest() {
         val step1 = follow(center, ResetAccountAct::class.java)
         assertEquals(DRIVER_PHONE, step1.phoneTv.text.toString())
         step1.getCodeTv.performClick()
-        waitUntil { toast() == "验证码获取成功！" }
+        waitUntil { ShadowToast.showedToast("验证码获取成功！") }
         step1.verfyCodeEdt.setText("x")
         step1.commitTv.performClick()
-        waitUntil { toast() == "验证码错误" }
+        waitUntil { ShadowToast.showedToast("验证码错误") }
         step1.verfyCodeEdt.setText(backend.lastCode(DRIVER_PHONE))
         step1.commitTv.performClick()
         waitUntil { step1.isFinishing }
@@ -31,7 +32,7 @@ class ResetAccountActTest : AppTest() {
         waitUntil { backend.lastCode(phone) != null }
         step2.verfyCodeEdt.setText(backend.lastCode(phone))
         step2.commitTv.performClick()
-        waitUntil { toast() == "修改成功，请重新登陆！" }
+        waitUntil { ShadowToast.showedToast("修改成功，请重新登陆！") }
         assertFalse(app.isLogin)
         follow(step2, LoginAct::class.java)
         login(phone, DRIVER_PASSWORD)

@@ -6,6 +6,7 @@ import com.renrora.logisticsdriver.core.managers.SharedPreferencesTools
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 
 class ResetPsdWithPsdActTest : AppTest() {
 
@@ -19,14 +20,14 @@ class ResetPsdWithPsdActTest : AppTest() {
         act.newPsdEdt.setText("abc123")
         act.psdEdt.setText("abc124")
         act.commitTv.performClick()
-        waitUntil { toast() == "两次输入的密码不一致" }
+        waitUntil { ShadowToast.showedToast("两次输入的密码不一致") }
         act.psdEdt.setText("abc123")
         act.commitTv.performClick()
-        waitUntil { toast() == "原密码错误" }
+        waitUntil { ShadowToast.showedToast("原密码错误") }
 
         act.oldPsdEdt.setText(DRIVER_PASSWORD)
         act.commitTv.performClick()
-        waitUntil { toast() == "修改成功，请重新登陆！" }
+        waitUntil { ShadowToast.showedToast("修改成功，请重新登陆！") }
         assertFalse(app.isLogin)
         assertEquals("", SharedPreferencesTools.getInstance(app).getStringValue("user_token", "x"))
         follow(act, LoginAct::class.java)
