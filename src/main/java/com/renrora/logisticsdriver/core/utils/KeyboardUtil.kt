@@ -30,7 +30,7 @@ class KeyboardUtil(private val activity: Activity, private val editText: EditTex
         keyboardView.setOnKeyboardActionListener(object : KeyboardView.OnKeyboardActionListener {
             override fun onKey(primaryCode: Int, keyCodes: IntArray?) {
                 val editable = editText.text
-                val start = editText.selectionStart.coerceAtLeast(0)
+                val start = editText.selectionStart.let { if (it < 0) editable.length else it }
                 when (primaryCode) {
                     Keyboard.KEYCODE_DELETE -> {
                         if (start > 0) editable.delete(start - 1, start)

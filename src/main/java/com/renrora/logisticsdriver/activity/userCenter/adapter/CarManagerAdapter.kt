@@ -72,9 +72,11 @@ class CarManagerAdapter : RecyclerView.Adapter<CarManagerAdapter.ViewHolder> {
                 4 -> holder.rightIv.setBackgroundResource(R.mipmap.ic_audit_fail)
             }
         } else {
-            // Only carStatus 1 gets the current-car icon.
+            // Only carStatus 1 gets the current-car icon; a recycled row loses a stale one.
             if (dataList[position].carStatus == 1) {
                 holder.rightIv.setBackgroundResource(R.mipmap.ic_current_car)
+            } else {
+                holder.rightIv.background = null
             }
         }
         // Load the image only when carSideImg is non-blank.
