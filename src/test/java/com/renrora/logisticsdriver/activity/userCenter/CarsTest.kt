@@ -44,7 +44,7 @@ class CarsTest : UserScreens() {
         val cars = fromDrawer(R.id.nav_car, CarManagerActivity::class.java)
         for (item in listOf(1, 3)) {
             assertNull(menu(cars, item))
-            dialog<AuthenticationDialog>(cars).dismiss()
+            dialog<AuthenticationDialog>(cars).run { assertEquals("帐号冻结中", titleTv.text.toString()); dismiss() }
         }
     }
 
@@ -52,7 +52,7 @@ class CarsTest : UserScreens() {
     fun addedCarIsCheckedSubmittedAndListedUnderAudit() {
         val cars = fromDrawer(R.id.nav_car, CarManagerActivity::class.java)
         waitUntil { cars.recyclerView.adapter!!.itemCount == 2 }
-        val add = open(cars, menu(cars, 1), CarDetailActivity::class.java)
+        val add = open(menu(cars, 1), CarDetailActivity::class.java)
         assertEquals("新增车辆" to View.GONE, text(add, R.id.title_tv) to add.deleteCarTv.visibility)
         tap(add, R.id.commit_tv)
         assertEquals("请完善车牌照信息", toast())
@@ -112,7 +112,7 @@ class CarsTest : UserScreens() {
         car("浙A67890").addProperty("carState", 2)
         val cars = fromDrawer(R.id.nav_car, CarManagerActivity::class.java)
         waitUntil { cars.recyclerView.adapter!!.itemCount == 2 }
-        val select = open(cars, menu(cars, 3), SelectCarActivity::class.java)
+        val select = open(menu(cars, 3), SelectCarActivity::class.java)
         waitUntil { select.recyclerView.adapter!!.itemCount == 2 }
         holder(select.recyclerView, 1).findViewById<CheckBox>(R.id.check_box)!!.performClick()
         fun switchToSecond() {
@@ -137,7 +137,7 @@ class CarsTest : UserScreens() {
     fun auditRecordsShowEachCarsAuditStateAndOpenTheCar() {
         backend.state().getAsJsonArray("carRecords").map { it.asJsonObject }.first { it.get("carId").asString == "30002" }.addProperty("carState", 4)
         val cars = fromDrawer(R.id.nav_car, CarManagerActivity::class.java)
-        val records = open(cars, menu(cars, 2), AuditRecordActivity::class.java)
+        val records = open(menu(cars, 2), AuditRecordActivity::class.java)
         waitUntil { records.recyclerView.adapter!!.itemCount == 2 }
         val rows = (0..1).associate { holder(records.recyclerView, it).findViewById<TextView>(R.id.car_num_tv)!!.text.toString() to it }
         assertEquals(R.mipmap.ic_audited to R.mipmap.ic_audit_fail, badge(records.recyclerView, rows["浙A12345"]!!) to badge(records.recyclerView, rows["浙A67890"]!!))
@@ -156,7 +156,7 @@ class CarsTest : UserScreens() {
         return shadowOf(cars).nextStartedActivity
     }
 
-    private fun <T : Activity> open(from: Activity, intent: android.content.Intent?, cls: Class<T>): T {
+    private fun <T : Activity> open(intent: android.content.Intent?, cls: Class<T>): T {
         assertEquals(cls.name, intent!!.component!!.className)
         return launch(cls, intent)
     }
@@ -172,7 +172,7 @@ class CarsTest : UserScreens() {
 
     private fun row(cars: CarManagerActivity, position: Int): CarDetailActivity {
         holder(cars.recyclerView, position).findViewById<View>(R.id.root_view)!!.performClick()
-        return open(cars, shadowOf(cars).nextStartedActivity, CarDetailActivity::class.java)
+        return open(shadowOf(cars).nextStartedActivity, CarDetailActivity::class.java)
     }
 
     /** Picks a photo for the slot and waits for its upload. */

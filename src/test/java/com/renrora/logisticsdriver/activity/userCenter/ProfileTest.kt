@@ -9,6 +9,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.renrora.logisticsdriver.R
 import com.renrora.logisticsdriver.activity.login.AgreementTipsAct
 import com.renrora.logisticsdriver.activity.login.LoginAct
+import com.renrora.logisticsdriver.activity.login.ResetAccountAct
 import com.renrora.logisticsdriver.activity.login.ResetPsdWithPsdAct
 import com.renrora.logisticsdriver.activity.userCenter.dialog.LoginOutDialog
 import com.renrora.logisticsdriver.activity.userCenter.dialog.SexDialog
@@ -32,6 +33,10 @@ class ProfileTest : UserScreens() {
         assertEquals("12" to "已认证", text(profile, R.id.order_num_tv) to text(profile, R.id.authentication_tv).trim())
         waitUntil { text(profile, R.id.license_tv) == "浙A12345" }
         assertEquals("中型货车", text(profile, R.id.car_type_tv))
+        tap(profile, R.id.phone_layout)
+        assertEquals(ResetAccountAct::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
+        tap(profile, R.id.authentication_layout)
+        assertEquals(NewAuthenticationAct::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
 
         tap(profile, R.id.sex_layout)
         val sex = ShadowDialog.getLatestDialog() as SexDialog
