@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
@@ -77,8 +78,14 @@ abstract class AppTest {
         }
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).also { screens += it }.setup().get()
+
+    /** Screens of a test are closed after it, so they hear no events of the next one. */
+    @After
+    fun closeScreens() = screens.asReversed().forEach { runCatching { it.destroy() } }
 
     /** Opens the screen that the given one started last, as the system would. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
