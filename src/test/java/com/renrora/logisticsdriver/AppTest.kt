@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.Backend
@@ -40,6 +41,10 @@ abstract class AppTest {
 
     @After
     fun stopBackend() = backend.stop()
+
+    /** SharedPreferencesTools keeps the first test's preferences in a static; the next app must read its own. */
+    @After
+    fun forgetPreferences() { SharedPreferencesTools.instance = null }
 
     /** Logs a driver in as the login screen does, keeping token and profile where the app keeps them. */
     fun login(phone: String = DRIVER_PHONE, password: String = DRIVER_PASSWORD) {
@@ -73,8 +78,14 @@ abstract class AppTest {
         }
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).setup().get()
+        Robolectric.buildActivity(cls, intent ?: Intent(app, cls)).also { screens += it }.setup().get()
+
+    /** Screens of a test are closed after it, so they hear no events of the next one. */
+    @After
+    fun closeScreens() = screens.asReversed().forEach { runCatching { it.destroy() } }
 
     /** Opens the screen that the given one started last, as the system would. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
