@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import com.renrora.logisticsdriver.activity.home.fragment.userFragment2.adapter.OrderAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -180,6 +181,16 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun backTwiceWithinTwoSecondsLeavesTheApp() {
+        val home = home()
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertEquals("再按一次退出程序", toast())
+        assertFalse(home.isFinishing)
+        home.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
     fun newerVersionIsDownloadedWithProgressAndInstalled() {
         backend.setNewerVersion(true)
         home()
@@ -210,11 +221,10 @@ class HomeTest : AppTest() {
         waitUntil { points().size == 2 }
         assertEquals("30.3,120.2", points()[1])
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
         fix(30.4, 120.3)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
-        waitUntil { points().size >= 4 }
-        assertEquals("30.4,120.3", points().last())
+        waitUntil { points().size == 3 }
+        assertEquals("30.4,120.3", points()[2])
     }
 
     @Test
