@@ -26,26 +26,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 
 /** What the order screens' tests share: the home lists' rows, dialogs, and the backend's view of orders. */
 abstract class OrderScreens : AppTest() {
-
-    private val homes = mutableListOf<ActivityController<HomeUserAct>>()
-
-    /** Closes the home screens, so that their EventBus subscriptions do not outlive the test. */
-    @After
-    fun closeHomes() = homes.forEach { it.pause().stop().destroy() }
 
     /** Home after login at the start of order 50001, with the list of the given tab (0 hall, 1 my orders) loaded. */
     fun home(tab: Int, before: () -> Unit = {}): HomeUserAct {
         login()
         before()
         fix(30.2741, 120.1551)
-        val home = Robolectric.buildActivity(HomeUserAct::class.java).setup().also { homes.add(it) }.get()
+        val home = launch(HomeUserAct::class.java)
         // The hall loads on pushDriver's answer, which the local backend gives before the tab exists: pull to refresh.
         if (tab == 0) (list(home, 0).parent as SmartRefreshLayout).autoRefresh()
         waitUntil { list(home, tab).adapter?.itemCount ?: 0 > 0 }
