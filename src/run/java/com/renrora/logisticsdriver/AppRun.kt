@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.backend.Backend
 import java.io.File
+import java.time.Duration
 
 /**
  * The README's run command: the backend stand-in on loopback and the app from its launcher in
@@ -46,7 +47,8 @@ class AppRun {
         println("screen: ${screen.javaClass.simpleName}")
         var loggedIn = false
         for (step in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The device's clock moves on with each step, so frames and delayed work run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
             if (screen.javaClass.simpleName == "LoginAct" && !loggedIn) {
                 loggedIn = true
