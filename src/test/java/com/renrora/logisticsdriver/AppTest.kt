@@ -85,7 +85,11 @@ abstract class AppTest {
 
     /** Screens of a test are closed after it, so they hear no events of the next one. */
     @After
-    fun closeScreens() = screens.asReversed().forEach { runCatching { it.destroy() } }
+    fun closeScreens() {
+        // Pending main-thread work runs first: ButterKnife re-enables clicks through it.
+        shadowOf(Looper.getMainLooper()).idle()
+        screens.asReversed().forEach { runCatching { it.destroy() } }
+    }
 
     /** Opens the screen that the given one started last, as the system would. */
     fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
