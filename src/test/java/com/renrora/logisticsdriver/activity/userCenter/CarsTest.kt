@@ -1,17 +1,12 @@
 package com.renrora.logisticsdriver.activity.userCenter
 
 import android.app.Activity
-import android.inputmethodservice.KeyboardView
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.contrarywind.view.WheelView
 import com.google.gson.JsonObject
 import com.previewlibrary.GPreviewActivity
 import com.renrora.logisticsdriver.R
@@ -57,7 +52,7 @@ class CarsTest : UserScreens() {
         tap(add, R.id.commit_tv)
         assertEquals("请完善车牌照信息", toast())
 
-        plate(add, "浙B12345")
+        plate(add, "浙B12345", R.id.content_layout)
         choose(add, R.id.car_type_layout, 4)
         for ((id, value) in listOf(R.id.car_weight_et to "32", R.id.car_weight2_et to "18", R.id.car_length_et to "9.6",
             R.id.car_width_et to "2.4", R.id.car_height_et to "2.7")) add.findViewById<EditText>(id)!!.setText(value)
@@ -173,38 +168,5 @@ class CarsTest : UserScreens() {
     private fun row(cars: CarManagerActivity, position: Int): CarDetailActivity {
         holder(cars.recyclerView, position).findViewById<View>(R.id.root_view)!!.performClick()
         return open(shadowOf(cars).nextStartedActivity, CarDetailActivity::class.java)
-    }
-
-    /** Picks a photo for the slot and waits for its upload. */
-    private fun upload(activity: FragmentActivity, id: Int) {
-        pick(activity, id)
-        val uploads = activity.javaClass.getDeclaredField("step").apply { isAccessible = true }
-        waitUntil { uploads.getInt(activity) == 0 }
-    }
-
-    /** Opens the picker behind the row, turns its wheel to the item and confirms. */
-    private fun choose(activity: Activity, id: Int, item: Int) {
-        tap(activity, id)
-        activity.findViewById<WheelView>(R.id.options1)!!.setCurrentItem(item)
-        tap(activity, R.id.tv_finish)
-    }
-
-    /** Touches the plate field and types the plate key by key on the plate keyboard. */
-    private fun plate(activity: Activity, plate: String) {
-        touch(activity.findViewById(R.id.content_layout)!!, 5f, 5f)
-        val keyboard = activity.findViewById<KeyboardView>(R.id.keyboard_view)!!
-        assertEquals(View.VISIBLE, keyboard.visibility)
-        for (c in plate) {
-            val key = keyboard.keyboard.keys.first { it.label == c.toString() }
-            touch(keyboard, key.x + key.width / 2f + keyboard.paddingLeft, key.y + key.height / 2f + keyboard.paddingTop)
-        }
-        assertEquals(plate, text(activity, R.id.car_num_et))
-    }
-
-    private fun touch(view: View, x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        waitUntil { true }
     }
 }

@@ -1,6 +1,12 @@
 package com.renrora.logisticsdriver.activity.userCenter
 
 import android.app.Activity
+import org.junit.Assert.assertEquals
+import com.renrora.logisticsdriver.R
+import com.contrarywind.view.WheelView
+import android.view.MotionEvent
+import android.os.SystemClock
+import android.inputmethodservice.KeyboardView
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -51,4 +57,37 @@ abstract class UserScreens : AppTest() {
 
     fun user(phone: String = DRIVER_PHONE): JsonObject =
         backend.state().getAsJsonArray("users").map { it.asJsonObject }.first { it.get("userPhone").asString == phone }
+
+    /** Opens the picker behind the row, turns its wheel to the item and confirms. */
+    fun choose(activity: Activity, id: Int, item: Int) {
+        tap(activity, id)
+        activity.findViewById<WheelView>(R.id.options1)!!.setCurrentItem(item)
+        tap(activity, R.id.tv_finish)
+    }
+
+    /** Touches the plate field (or what covers it) and types the plate key by key on the plate keyboard. */
+    fun plate(activity: Activity, plate: String, field: Int) {
+        touch(activity.findViewById(field)!!, 5f, 5f)
+        val keyboard = activity.findViewById<KeyboardView>(R.id.keyboard_view)!!
+        assertEquals(View.VISIBLE, keyboard.visibility)
+        for (c in plate) {
+            val key = keyboard.keyboard.keys.first { it.label == c.toString() }
+            touch(keyboard, key.x + key.width / 2f + keyboard.paddingLeft, key.y + key.height / 2f + keyboard.paddingTop)
+        }
+        assertEquals(plate, text(activity, R.id.car_num_et))
+    }
+
+    fun touch(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        waitUntil { true }
+    }
+
+    /** Picks a photo for the slot and waits for its upload. */
+    fun upload(activity: FragmentActivity, id: Int) {
+        pick(activity, id)
+        val uploads = activity.javaClass.getDeclaredField("step").apply { isAccessible = true }
+        waitUntil { uploads.getInt(activity) == 0 }
+    }
 }

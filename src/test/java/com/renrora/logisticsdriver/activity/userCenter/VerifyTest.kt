@@ -1,20 +1,9 @@
 package com.renrora.logisticsdriver.activity.userCenter
 
 import android.app.Activity
-import android.content.Intent
-import android.inputmethodservice.KeyboardView
-import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import com.contrarywind.view.WheelView
-import com.google.gson.JsonObject
 import com.previewlibrary.GPreviewActivity
-import com.renrora.logisticsdriver.AppTest
 import com.renrora.logisticsdriver.R
 import com.renrora.logisticsdriver.activity.home.dialog.TipsDialog
 import org.junit.Assert.assertEquals
@@ -22,11 +11,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import sakura.bottommenulibrary.bottompopfragmentmenu.BottomMenuFragment
-import java.io.File
 
 /** Issue 9: driver verification in two steps, the one-page form and the read-only view. */
-class VerifyTest : AppTest() {
+class VerifyTest : UserScreens() {
 
     @Test
     fun newDriverVerifiesInTwoStepsFromTheProfileAndIsUnderReview() {
@@ -36,17 +23,17 @@ class VerifyTest : AppTest() {
         val step1 = follow(profile, NewAuthenticationAct::class.java)
         tap(step1, R.id.commit_tv)
         assertEquals("请先上传头像", toast())
-        pick(step1, R.id.head_view_img)
+        upload(step1, R.id.head_view_img)
         type(step1, R.id.name_et, "李强")
         type(step1, R.id.driver_age_et, "5")
         type(step1, R.id.id_card_et, "330106199001011234")
-        pick(step1, R.id.card_front_img)
-        pick(step1, R.id.card_driver_img)
+        upload(step1, R.id.card_front_img)
+        upload(step1, R.id.card_driver_img)
         tap(step1, R.id.commit_tv)
         waitUntil { shadowOf(step1).peekNextStartedActivity() != null }
         val step2 = follow(step1, NextAuthenticationAct::class.java)
 
-        plate(step2, "浙B12345")
+        plate(step2, "浙B12345", R.id.car_num_et)
         choose(step2, R.id.car_type_layout, 4)
         type(step2, R.id.car_weight_et, "18")
         type(step2, R.id.car_weight2_et, "10")
@@ -56,11 +43,11 @@ class VerifyTest : AppTest() {
         choose(step2, R.id.axle_num_layout, 1)
         choose(step2, R.id.level_layout, 5)
         choose(step2, R.id.color_layout, 1)
-        pick(step2, R.id.vehicle_license_img)
-        pick(step2, R.id.vehicle_license2_img)
+        upload(step2, R.id.vehicle_license_img)
+        upload(step2, R.id.vehicle_license2_img)
         tap(step2, R.id.commit_tv)
         assertEquals("请先上传车辆侧身45度照片", toast())
-        pick(step2, R.id.car1_img)
+        upload(step2, R.id.car1_img)
         tap(step2, R.id.commit_tv)
         waitUntil { step2.isFinishing && step1.isFinishing }
 
@@ -88,7 +75,7 @@ class VerifyTest : AppTest() {
         val tips = dialog<TipsDialog>(step1)
         tips.view!!.findViewById<View>(R.id.commit_tv)!!.performClick()
         waitUntil { true }
-        pick(step1, R.id.head_view_img)
+        upload(step1, R.id.head_view_img)
         tap(step1, R.id.commit_tv)
         waitUntil { shadowOf(step1).peekNextStartedActivity() != null }
         val step2 = follow(step1, NextAuthenticationAct::class.java)
@@ -114,7 +101,7 @@ class VerifyTest : AppTest() {
         tap(form, R.id.commit_tv)
         assertEquals("请输入正确的身份证号", toast())
         type(form, R.id.id_card_et, "33010619900101123X")
-        for (id in listOf(R.id.card_front_img, R.id.driver_card_front_img, R.id.driver_license_front_img, R.id.car1_img)) pick(form, id)
+        for (id in listOf(R.id.card_front_img, R.id.driver_card_front_img, R.id.driver_license_front_img, R.id.car1_img)) upload(form, id)
         choose(form, R.id.car_type_tv, 1)
         type(form, R.id.car_style_edt, "东风天锦")
         type(form, R.id.car_license_edt, "浙C54321")
@@ -146,58 +133,5 @@ class VerifyTest : AppTest() {
         assertEquals(baseUrl + "files/car.png", preview.getParcelableArrayListExtra<com.previewlibrary.enitity.IThumbViewInfo>("preview_images")!![0].url)
     }
 
-    private fun user(phone: String): JsonObject =
-        backend.state().getAsJsonArray("users").map { it.asJsonObject }.first { it.get("userPhone").asString == phone }
-
-    private fun tap(activity: Activity, id: Int) {
-        activity.findViewById<View>(id)!!.performClick()
-        waitUntil { true }
-    }
-
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
-
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id)!!.setText(text)
-
-    private inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): T {
-        waitUntil { activity.supportFragmentManager.fragments.any { it is T } }
-        return activity.supportFragmentManager.fragments.filterIsInstance<T>().first()
-    }
-
-    /** Taps the photo slot, takes "从相册选择" in the bottom menu, hands back a picture as the gallery would and waits for its upload. */
-    private fun pick(activity: FragmentActivity, id: Int) {
-        tap(activity, id)
-        val menu = dialog<BottomMenuFragment>(activity).view as android.view.ViewGroup
-        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == "从相册选择" }.performClick()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val photo = File.createTempFile("photo", ".png").apply { writeBytes(File("stubs/backend/files/idcard.png").readBytes()) }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val uploads = activity.javaClass.getDeclaredField("step").apply { isAccessible = true }
-        waitUntil { uploads.getInt(activity) == 0 }
-    }
-
-    /** Opens the picker behind the row, turns its wheel to the item and confirms. */
-    private fun choose(activity: Activity, id: Int, item: Int) {
-        tap(activity, id)
-        activity.findViewById<WheelView>(R.id.options1)!!.setCurrentItem(item)
-        tap(activity, R.id.tv_finish)
-    }
-
-    /** Types the plate on the screen's plate keyboard, key by key. */
-    private fun plate(activity: Activity, plate: String) {
-        touch(activity.findViewById<View>(R.id.car_num_et)!!, 5f, 5f)
-        val keyboard = activity.findViewById<KeyboardView>(R.id.keyboard_view)!!
-        assertEquals(View.VISIBLE, keyboard.visibility)
-        for (c in plate) {
-            val key = keyboard.keyboard.keys.first { it.label == c.toString() }
-            touch(keyboard, key.x + key.width / 2f + keyboard.paddingLeft, key.y + key.height / 2f + keyboard.paddingTop)
-        }
-        assertEquals(plate, text(activity, R.id.car_num_et))
-    }
-
-    private fun touch(view: View, x: Float, y: Float) {
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        waitUntil { true }
-    }
 }
