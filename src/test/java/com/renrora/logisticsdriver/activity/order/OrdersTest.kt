@@ -114,6 +114,9 @@ class OrdersTest : OrderScreens() {
         acceptedOrder()
         history.refreshLayout.autoRefresh()
         waitUntil { history.recyclerView.adapter!!.itemCount == 2 }
+        // A refresh sends two requests (it also clears the field); the later answer must land first.
+        Thread.sleep(300)
+        waitUntil { history.recyclerView.adapter!!.itemCount == 2 }
         enter("食品")
         waitUntil { history.recyclerView.adapter!!.itemCount == 1 }
 
