@@ -112,5 +112,13 @@ abstract class OrderScreens : AppTest() {
         return myOrders().first { it.get("orderId").asString == "50001" && it.get("mystatus").asInt == 1 }.get("driverOrderId").asString
     }
 
+    /** Opens the first row of My orders as an accepted order, its details loaded. */
+    fun openAcceptedOrder(home: HomeUserAct): AcceptedOrderDetailAct {
+        tapRow(list(home, 1))
+        val detail = follow(home, AcceptedOrderDetailAct::class.java)
+        waitUntil { text(detail, R.id.logistics_num_tv).isNotEmpty() }
+        return detail
+    }
+
     fun started(from: Activity): Intent? = shadowOf(from).nextStartedActivity
 }

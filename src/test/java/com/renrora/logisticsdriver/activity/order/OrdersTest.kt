@@ -70,9 +70,8 @@ class OrdersTest : OrderScreens() {
     @Test
     fun acceptedOrderShowsItsDetailContactsTheReceiverNavigatesAndCancels() {
         val home = home(1) { acceptedOrder() }
-        tapRow(list(home, 1))
-        val detail = follow(home, AcceptedOrderDetailAct::class.java)
-        waitUntil { text(detail, R.id.logistics_num_tv).startsWith("WL") }
+        val detail = openAcceptedOrder(home)
+        assertTrue(text(detail, R.id.logistics_num_tv).startsWith("WL"))
         assertEquals("100元/吨", text(detail, R.id.price_tv))
         assertTrue(text(detail, R.id.transport_weight_tv).startsWith("8"))
 
@@ -130,9 +129,7 @@ class OrdersTest : OrderScreens() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun waybillCardShowsTheLogisticsNumberAsQrAndSavesItAsAnImage() {
         val home = home(1) { acceptedOrder() }
-        tapRow(list(home, 1))
-        val detail = follow(home, AcceptedOrderDetailAct::class.java)
-        waitUntil { text(detail, R.id.logistics_num_tv).isNotEmpty() }
+        val detail = openAcceptedOrder(home)
         tap(detail, R.id.logistics_num_layout)
         val card = follow(detail, OrderQRCodeAct::class.java)
         assertEquals("浙A12345", text(card, R.id.license_tv))

@@ -17,9 +17,7 @@ class TransitTest : OrderScreens() {
         app.latAndLon = "30.2741,120.1551"
         app.detailAddress = "杭州市西湖区文三路90号"
         val home = home(1) { acceptedOrder() }
-        tapRow(list(home, 1))
-        val detail = follow(home, AcceptedOrderDetailAct::class.java)
-        waitUntil { text(detail, R.id.logistics_num_tv).isNotEmpty() }
+        val detail = openAcceptedOrder(home)
         tap(detail, R.id.accept_tv)
         val loading = follow(detail, LoadingAct::class.java)
         assertEquals("100", text(loading, R.id.price_edt))
