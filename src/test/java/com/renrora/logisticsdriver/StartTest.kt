@@ -3,9 +3,12 @@ package com.renrora.logisticsdriver
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import com.renrora.logisticsdriver.activity.base.dialog.ProgressDialog
 import com.renrora.logisticsdriver.activity.home.HomeUserAct
 import com.renrora.logisticsdriver.activity.home.SplashActivity
 import com.renrora.logisticsdriver.activity.login.LoginAct
+import com.renrora.logisticsdriver.activity.userCenter.SettingAct
 import com.renrora.logisticsdriver.core.managers.SharedPreferencesTools
 import com.renrora.logisticsdriver.core.utils.main
 import org.junit.Assert.assertEquals
@@ -54,6 +57,17 @@ class StartTest : AppTest() {
         assertFalse(app.isLogin)
         assertEquals("", SharedPreferencesTools.getInstance(app).getStringValue("user_token", "x"))
         assertEquals(LoginAct::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun progressDialogAskedForAgainWhileShownStaysOne() {
+        login()
+        val screen = launch(SettingAct::class.java)
+        repeat(2) {
+            screen.showProgressDialog("加载中...")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, screen.supportFragmentManager.fragments.filterIsInstance<ProgressDialog>().size)
     }
 
     @Test

@@ -31,6 +31,8 @@ import org.greenrobot.eventbus.EventBus;
 public class MyIntentService extends GTIntentService {
     private final String ID = "channel_1";
     private final String NAME = "前台服务";
+    // Seeded from the clock, so numbers of notifications from an earlier run are not taken again.
+    private static int notificationId = (int) System.currentTimeMillis();
 
 
     @Override
@@ -124,10 +126,9 @@ public class MyIntentService extends GTIntentService {
         }else if (pushBean.getType().equals("18")) {//司机申请赵保单的推送，请尽快审核
             EventBus.getDefault().post(new MessageEvent(14000, ""));//地址改
         }
-        // The cast truncates, so the request code is 0 to 99. For example, 0.537 * 100 = 53.7
-        // becomes 53. With FLAG_UPDATE_CURRENT, an existing PendingIntent with the same request
-        // code gets these new extras.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, (int) (Math.random() * 100),
+        // Each message takes the next request code, so FLAG_UPDATE_CURRENT never hands these extras
+        // to an earlier notification's PendingIntent.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, ++notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // 构建NotificationChannel实例的代码：前两个参数分别是渠道ID、渠道名称，最后一个参数是重要等级，重要等级设置为较高就能保证通知在桌面顶部通知
         NotificationChannel notificationChannel = new NotificationChannel(ID, NAME, NotificationManager.IMPORTANCE_HIGH);
@@ -145,9 +146,8 @@ public class MyIntentService extends GTIntentService {
                 .setContentIntent(pendingIntent)
                 .build();
         notification.flags = Notification.FLAG_AUTO_CANCEL; // 点击后自动取消通知
-        // This ID is also 0 to 99. Posting with an ID that is already shown replaces that
-        // notification.
-        notificationManager.notify((int) (Math.random() * 100), notification);
+        // The same number is its ID, so no notification still shown is replaced.
+        notificationManager.notify(notificationId, notification);
     }
 
     /**
@@ -178,7 +178,7 @@ public class MyIntentService extends GTIntentService {
         }else if (pushBean.getType().equals("18")) {//司机申请赵保单的推送，请尽快审核
             EventBus.getDefault().post(new MessageEvent(14000, ""));//地址改
         }
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, (int) (Math.random() * 100),
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, ++notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The builder without a channel ID is used only on systems below API 26. setWhen stamps
@@ -192,6 +192,6 @@ public class MyIntentService extends GTIntentService {
                 .setContentIntent(pendingIntent)
                 .build();
         notification.flags = Notification.FLAG_AUTO_CANCEL; // 点击后自动取消通知
-        mNotificationManager.notify((int) (Math.random() * 100), notification);
+        mNotificationManager.notify(notificationId, notification);
     }
 }

@@ -27,7 +27,7 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         pushType = intent.getStringExtra("pushType");
         pushBizId = intent.getStringExtra("pushBizID");
         driverOrderId = intent.getStringExtra("driverOrderId");
-        Log.d("网络请求2", "pushBizId:" + pushBizId.toString() + " driverOrderId:" + driverOrderId);
+        Log.d("网络请求2", "pushBizId:" + pushBizId + " driverOrderId:" + driverOrderId);
         if (action != null && action.equals("notification_clicked")) {
             // A receiver's context is not an activity, so starting one needs a new task. setFlags
             // replaces any flags the broadcast carried.

@@ -5,7 +5,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.renrora.logisticsdriver.AppTest
 import com.renrora.logisticsdriver.R
 import com.renrora.logisticsdriver.activity.home.HomeUserAct
@@ -14,7 +14,6 @@ import com.renrora.logisticsdriver.activity.order.OrderDetailAct
 import com.renrora.logisticsdriver.activity.userCenter.CarDetailActivity
 import com.renrora.logisticsdriver.activity.userCenter.NewAuthenticationAct
 import com.renrora.logisticsdriver.core.managers.SharedPreferencesTools
-import com.renrora.logisticsdriver.push.bean.PushBean
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -27,9 +26,10 @@ import org.robolectric.Shadows.shadowOf
 
 class PushTest : AppTest() {
 
-    /** Delivers a payload to the push service as the push cloud would; returns its notification. */
-    private fun push(type: String, title: String, bizID: String = "", driverOrderId: String = ""): Notification? {
-        val payload = Gson().toJson(PushBean(title, "详情请查看", type, bizID, driverOrderId)).toByteArray()
+    /** Delivers a payload to the push service as the push cloud would, "bizID":null when it has none; returns its notification. */
+    private fun push(type: String, title: String, bizID: String? = null, driverOrderId: String = ""): Notification? {
+        val payload = GsonBuilder().serializeNulls().create().toJson(mapOf("title" to title, "message" to "详情请查看",
+            "type" to type, "bizID" to bizID, "driverOrderId" to driverOrderId)).toByteArray()
         Robolectric.buildService(MyPushService::class.java, Intent().putExtra("payload", payload)).create().startCommand(0, 1)
         waitUntil { true }
         return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
@@ -76,7 +76,17 @@ class PushTest : AppTest() {
         waitUntil { order.orderNumTv.text.toString() == "HY202406010001" }
         val car = tap(push("15", "车辆信息审核未通过", "30001")!!, CarDetailActivity::class.java)
         waitUntil { car.carNumEdt.text.toString() == "浙A12345" }
+        tap(push("16", "车辆年审通知", "30001")!!, CarDetailActivity::class.java)
         val auth = tap(push("9", "欢迎新司机加入")!!, NewAuthenticationAct::class.java)
         waitUntil { auth.nameEdt.text.toString() == "张伟" }
+    }
+
+    @Test
+    fun everyNotificationKeepsItsOwnOrderWhileOthersAreShown() {
+        login()
+        val orders = (1..101).map { (50000 + it).toString() }
+        orders.forEach { push("5", "订单$it", it) }
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(orders, shown.map { shadowOf(it.contentIntent).savedIntent.getStringExtra("pushBizID")!! }.sorted())
     }
 }

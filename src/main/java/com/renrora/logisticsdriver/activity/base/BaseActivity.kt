@@ -95,8 +95,9 @@ abstract class BaseActivity<V : BaseView, P : BasePresenter<V>> : FragmentActivi
         if (progressDialog == null) {
             progressDialog = ProgressDialog(tips)
         }
-        // One dialog instance is reused, so tips only take effect when it is first created.
-        progressDialog?.show(supportFragmentManager, "")
+        // One dialog instance is reused, so tips only take effect when it is first created; while it
+        // is still added it is not shown again.
+        if (progressDialog?.isAdded != true) progressDialog?.show(supportFragmentManager, "")
     }
 
     fun dismissProgressDialog() {

@@ -45,8 +45,8 @@ abstract class BaseFragment<V : BaseView, P : BasePresenter<V>> : Fragment(),Lif
         this.mUnbinder = ButterKnife.bind(this,rootView)
         // Kept so init(), which takes no arguments, can read the restored state.
         this.savedInstanceState=savedInstanceState
-        presenter = createPresenter()
         if (view == null) {
+            presenter = createPresenter()
             view = createView()
             presenter.attachView(view!!)
         }
@@ -129,7 +129,7 @@ abstract class BaseFragment<V : BaseView, P : BasePresenter<V>> : Fragment(),Lif
         }
         // The dialog belongs to the host activity's fragment manager; activity!! holds because
         // checkActivityAttached has just passed.
-        progressDialog?.show(activity!!.supportFragmentManager, "")
+        if (progressDialog?.isAdded != true) progressDialog?.show(activity!!.supportFragmentManager, "")
     }
 
     fun dismissProgressDialog() {

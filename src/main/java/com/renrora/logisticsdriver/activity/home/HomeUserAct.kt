@@ -264,6 +264,8 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
     }
 
     private fun initLocation() {
+        mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
         //初始化client
         mLocationClient = AMapLocationClient(this)
         val locationOption = AMapLocationClientOption()

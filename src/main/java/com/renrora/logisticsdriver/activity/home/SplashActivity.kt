@@ -39,6 +39,7 @@ class SplashActivity : BaseActivity<SplashView, SplashPresent>(), SplashView {
 
     //初始化定位
     private fun initLocation() {
+        mLocationClient?.onDestroy()
         mLocationClient = null
         mLocationClient = AMapLocationClient(this@SplashActivity)
 
@@ -87,6 +88,7 @@ class SplashActivity : BaseActivity<SplashView, SplashPresent>(), SplashView {
                     // was blank.
                     var homeActivity = Intent(this@SplashActivity, HomeUserAct::class.java)
                     this@SplashActivity.startActivity(homeActivity)
+                    finish()
 
                 } else {
                     showToast("获取位置失败")
@@ -118,11 +120,17 @@ class SplashActivity : BaseActivity<SplashView, SplashPresent>(), SplashView {
                     Toast.makeText(this, "权限被禁用，请到设置里打开", Toast.LENGTH_SHORT).show()
                     var homeActivity = Intent(this@SplashActivity, HomeUserAct::class.java)
                     this@SplashActivity.startActivity(homeActivity)
+                    finish()
                 }
             }
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_splash
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mLocationClient?.onDestroy()
     }
 }

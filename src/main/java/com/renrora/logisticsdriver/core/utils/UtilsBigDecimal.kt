@@ -95,15 +95,15 @@ object UtilsBigDecimal {
     }
 
     /**
-     * 注意：除不尽的，会出错
+     * 除不尽的，按 HALF_UP 保留 decimalPoint 位
      * @param decimalPoint 保留小数点位数，默认是4位
      */
     @JvmStatic
     fun div(d1: Float, d2: Float, decimalPoint: Int = 4): Float {
-        // A zero divisor also throws. Because floats convert exactly, even 1f / 0.1f has a
-        // non-terminating quotient and throws ArithmeticException.
+        // A zero divisor throws ArithmeticException; any other quotient is rounded to decimalPoint
+        // places, e.g. 1f / 3f gives 0.3333.
         return BigDecimal(d1.toDouble())
-            .divide(BigDecimal(d2.toDouble())).setScale(decimalPoint, RoundingMode.HALF_UP)
+            .divide(BigDecimal(d2.toDouble()), decimalPoint, RoundingMode.HALF_UP)
             .toFloat()
     }
 }
