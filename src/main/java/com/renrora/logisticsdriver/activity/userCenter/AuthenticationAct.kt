@@ -275,9 +275,9 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
     }
 
     /**
-     * Count of uploads started by onResultData and not yet answered by upLoadPictureSuccess.
-     * Commit sends the form at once only when this is 0; otherwise it sets isClickCommit and the
-     * last upload success sends it.
+     * Count of uploads started by onResultData and not yet answered by upLoadPictureSuccess or
+     * upLoadPictureString. Commit sends the form at once only when this is 0; otherwise it sets
+     * isClickCommit and the last upload success sends it.
      */
     @Volatile
     private var step=0              //尚未上传完成的图片数量。
@@ -332,20 +332,21 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
             return
         }
         // Only the front ID, front driver card, front licence and the 45° car photo are required.
-        // The other photo slots may be empty, and they are then sent as empty strings.
-        if (frontPath.isBlank()){
+        // The other photo slots may be empty, and they are then sent as empty strings. With no
+        // upload pending, a required photo without an address failed to upload and counts as missing.
+        if (frontPath.isBlank()||step==0&&frontImgUrl.isBlank()){
             showToast("请补充身份证的图片资料")
             return
         }
-        if (driverCardFrontPath.isBlank()){
+        if (driverCardFrontPath.isBlank()||step==0&&driverCardFrontImgUrl.isBlank()){
             showToast("请补充完驾驶证的图片资料")
             return
         }
-        if (driverLicenseFrontPath.isBlank()){
+        if (driverLicenseFrontPath.isBlank()||step==0&&driverLicenseFrontImgUrl.isBlank()){
             showToast("请补充行驶证的图片资料")
             return
         }
-        if (car1Path.isBlank()){
+        if (car1Path.isBlank()||step==0&&car1ImgUrl.isBlank()){
             showToast("请补充车辆侧面45度的图片资料")
             return
         }
@@ -371,7 +372,8 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
         }
         showProgressDialog("正在提交审核，请稍候...")
         // The progress dialog is shown before this check so that it stays up while deferred
-        // uploads finish. goAuthenticationSuccess and goAuthenticationFail both dismiss it.
+        // uploads finish. goAuthenticationSuccess and goAuthenticationFail both dismiss it, and so
+        // does a failed upload.
         if (step==0){
             goAuthentication()
         }else
@@ -500,14 +502,23 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
         }
         // When the last pending upload lands after commit was pressed, the form is sent from here.
         // For example, two photos are picked, commit is pressed (step 2), and the second success
-        // brings step to 0 and calls goAuthentication.
+        // brings step to 0 and calls goAuthentication. The flag is used up by that send.
         step--
-        if (step==0&&isClickCommit)
+        if (step==0&&isClickCommit) {
+            isClickCommit=false
             goAuthentication()
+        }
     }
 
     override fun upLoadPictureString(string: String) {
        showToast(string)
+       // A failed upload is answered too. A commit waiting for it is dropped with its dialog,
+       // since the failed photo has no address to send.
+       step--
+       if (isClickCommit) {
+           isClickCommit=false
+           dismissProgressDialog()
+       }
     }
 
     fun showReauestSuccessDialog() {
@@ -515,13 +526,15 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
         requestSuccessDialog.show(supportFragmentManager, "")
         val timer = Timer()
         // The Timer runs on a background thread, so the dismiss and finish are posted back to the
-        // UI thread. The dialog closes and the screen finishes after 1000 ms.
+        // UI thread. The dialog closes and the screen finishes after 1000 ms, and the Timer's
+        // thread ends with its one task.
         timer.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     requestSuccessDialog.dismiss()
                     finishActivity()
                 }
+                timer.cancel()
             }
         }, 1000)
     }

@@ -610,7 +610,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
         }
 
         // Counts an upload in flight. goAuthentication only submits while this is 0, and
-        // upLoadPictureSuccess counts it back down.
+        // upLoadPictureSuccess or upLoadPictureString counts it back down.
         step++
         presenter.upLoadPicture(sss, type)
     }
@@ -658,8 +658,9 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
         val dialog = RequestSuccessDialog(tips, R.mipmap.ic_success)
         dialog.show(supportFragmentManager, "")
         // The TimerTask runs off the UI thread, so dismissal, the event and finishing are posted
-        // back to the UI thread after 1000 ms.
-        Timer().schedule(object : TimerTask() {
+        // back to the UI thread after 1000 ms; the Timer's thread ends with its one task.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread(object : Runnable {
                     override fun run() {
@@ -669,6 +670,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
                         finishActivity()
                     }
                 })
+                timer.cancel()
             }
         }, 1000)
     }
@@ -800,9 +802,10 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
             3 -> car1ImgUrl = list[0]
         }
         // Pairs with the step++ in onResultData. When this reaches 0 after a deferred submit, the
-        // submit runs with the server URL stored just above.
+        // submit runs with the server URL stored just above, and uses up the flag.
         step--
         if (step == 0 && isClickCommit) {
+            isClickCommit = false
             goAuthentication()
         }
 
@@ -810,6 +813,9 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
 
     override fun upLoadPictureString(string: String) {
         showToast(string)
+        // A failed upload also pairs with the step++, and a submit waiting for it is dropped.
+        step--
+        isClickCommit = false
     }
 
     override fun goAuthenticationSuccess() {

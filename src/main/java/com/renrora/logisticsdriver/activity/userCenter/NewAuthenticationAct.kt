@@ -234,7 +234,7 @@ class NewAuthenticationAct : BaseActivity<NewAuthenticationView, NewAuthenticati
 	private fun goAuthentication() {
 		//第一步填完了
 		val intent = Intent(this, NextAuthenticationAct::class.java)
-		// step counts picture uploads that have started but not yet reported success. While it is
+		// step counts picture uploads that have started but not yet answered. While it is
 		// above zero, pressing commit only sets isClickCommit, and the last upLoadPictureSuccess
 		// calls this method again.
 		if (step == 0) {
@@ -368,7 +368,7 @@ class NewAuthenticationAct : BaseActivity<NewAuthenticationView, NewAuthenticati
 
 			R.id.card_driver_delete_img -> {
 				cardDriverDeleteImg.visibility = View.GONE
-				Glide.with(this).load(BitmapFactory.decodeResource(resources, R.mipmap.bg_id_card_front)).into(cardDriverImg)
+				Glide.with(this).load(BitmapFactory.decodeResource(resources, R.mipmap.bg_driver_card_front)).into(cardDriverImg)
 				driverCardPath = ""
 				driverCardImgUrl = ""
 			}
@@ -472,11 +472,12 @@ class NewAuthenticationAct : BaseActivity<NewAuthenticationView, NewAuthenticati
 			}
 		}
 		// Every upload success lowers the counter by one. Only the success that brings it back to
-		// zero can resume a pending commit.
+		// zero can resume a pending commit, which uses up the flag.
 		step--
 		if (step == 0) {
 			//点击了提交按钮
 			if (isClickCommit) {
+				isClickCommit = false
 				goAuthentication()
 			}
 		}
@@ -484,6 +485,9 @@ class NewAuthenticationAct : BaseActivity<NewAuthenticationView, NewAuthenticati
 
 	override fun upLoadPictureString(message: String) {
 		showToast(message)
+		// A failed upload is answered too, and a commit waiting for it is dropped.
+		step--
+		isClickCommit = false
 	}
 
 	override fun getUserDetailDataSuccess(data: UserDetailBean) {

@@ -376,8 +376,8 @@ class NextAuthenticationAct : BaseActivity<NextAuthenticationView, NextAuthentic
                 Glide.with(this).load(localMedia.path).into(showImg)
             }
         }
-        // Counts uploads in flight; upLoadPictureSuccess decrements it and a submit tapped
-        // meanwhile waits until it returns to 0.
+        // Counts uploads in flight; upLoadPictureSuccess and upLoadPictureString decrement it and
+        // a submit tapped meanwhile waits until it returns to 0.
         step++
         presenter.upLoadPicture(file, type)
     }
@@ -626,8 +626,9 @@ class NextAuthenticationAct : BaseActivity<NextAuthenticationView, NextAuthentic
         )
         requestSuccessDialog.show(supportFragmentManager, "")
         // TimerTask runs off the main thread, so the dialog and activities are touched inside
-        // runOnUiThread after a one-second pause.
-        Timer().schedule(object : TimerTask() {
+        // runOnUiThread after a one-second pause; the Timer's thread ends with its one task.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     requestSuccessDialog.dismiss()
@@ -636,6 +637,7 @@ class NextAuthenticationAct : BaseActivity<NextAuthenticationView, NextAuthentic
                     ActivitiesManager.getInstance().finishActivity(NewAuthenticationAct::class.java)
                     finishActivity()
                 }
+                timer.cancel()
             }
         }, 1000)
     }
@@ -656,16 +658,20 @@ class NextAuthenticationAct : BaseActivity<NextAuthenticationView, NextAuthentic
                 car1ImgUrl = imgIds[0]
             }
         }
-        // Only success decrements the counter, so a replayed submit happens only after the last
-        // pending upload succeeds.
+        // A replayed submit happens only after the last pending upload succeeds, and uses up the
+        // flag.
         step--
         if (step == 0 && isClickCommit) {
+            isClickCommit = false
             goAuthentication()
         }
     }
 
     override fun upLoadPictureString(msg: String) {
         showToast(msg)
+        // A failed upload is answered too, and a submit waiting for it is dropped.
+        step--
+        isClickCommit = false
     }
 
     override fun goAuthenticationSuccess() {

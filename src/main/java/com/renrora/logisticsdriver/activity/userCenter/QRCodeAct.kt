@@ -74,8 +74,9 @@ class QRCodeAct : BaseActivity<QRCodeView, QRCodePresent>(), QRCodeView {
     }
 
     private fun creatQRImg() {
-        // A blank user id yields no QR code, and the image view keeps its layout content.
-        if (userDetailBean!!.userId.isBlank())
+        // A missing snapshot or a blank user id yields no QR code, and the image view keeps its
+        // layout content.
+        if (userDetailBean?.userId.isNullOrBlank())
             return
         // Encoding runs off the main thread so the screen stays responsive.
         MyAsyncTask(this).execute()

@@ -108,11 +108,13 @@ class SelectCarActivity : BaseActivity<SelectCarView, SelectCarPresent>(), Selec
         val dialog = RequestSuccessDialog("车辆切换成功！", R.mipmap.ic_success)
         dialog.show(supportFragmentManager, "")
         // Keeps the success dialog on screen for 1000 ms. Then it posts MessageEvent(15000) and
-        // closes the page, posting before finishing.
-        Timer().schedule(object : TimerTask() {
+        // closes the page, posting before finishing; the Timer's thread ends with its one task.
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 EventBus.getDefault().post(MessageEvent(15000))
                 finishActivity()
+                timer.cancel()
             }
         }, 1000)
     }

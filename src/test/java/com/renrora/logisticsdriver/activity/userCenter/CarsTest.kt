@@ -62,8 +62,10 @@ class CarsTest : UserScreens() {
         assertEquals(listOf("重型货车", "6轴以上", "国六", "黄牌"), listOf(R.id.car_type_tv, R.id.axle_num_tv, R.id.level_tv, R.id.color_tv).map { text(add, it) })
         upload(add, R.id.vehicle_license_img)
         upload(add, R.id.vehicle_license2_img)
+        failedUpload(add, R.id.car1_img)
         tap(add, R.id.commit_tv)
         assertEquals("请先上传车辆侧身45度照片", toast())
+        tap(add, R.id.car1_delete_img)
         upload(add, R.id.car1_img)
         tap(add, R.id.car1_img)
         assertEquals(GPreviewActivity::class.java.name, shadowOf(add).nextStartedActivity.component!!.className)
@@ -129,6 +131,17 @@ class CarsTest : UserScreens() {
     }
 
     @Test
+    fun switchListScrolledToACarWithoutPhotoShowsNone() {
+        for (i in 3..10) backend.state().getAsJsonArray("cars").add(car("浙A67890").deepCopy().apply { addProperty("carId", "300$i"); addProperty("carNumber", "浙B1234$i") })
+        car("浙B123410").apply { addProperty("carSideImg", ""); addProperty("carSideImgUrl", "") }
+        login()
+        val list = launch(SelectCarActivity::class.java).recyclerView
+        waitUntil { list.adapter!!.itemCount == 10 && photo(list.getChildAt(0)) != null }
+        waitUntil { list.scrollBy(0, 30); list.findViewHolderForAdapterPosition(9) != null }
+        assertNull(photo(list.findViewHolderForAdapterPosition(9)!!.itemView))
+    }
+
+    @Test
     fun auditRecordsShowEachCarsAuditStateAndOpenTheCar() {
         backend.state().getAsJsonArray("carRecords").map { it.asJsonObject }.first { it.get("carId").asString == "30002" }.addProperty("carState", 4)
         val cars = fromDrawer(R.id.nav_car, CarManagerActivity::class.java)
@@ -164,6 +177,8 @@ class CarsTest : UserScreens() {
 
     private fun badge(list: RecyclerView, position: Int): Int =
         holder(list, position).findViewById<ImageView>(R.id.right_iv)!!.background?.let { shadowOf(it).createdFromResId } ?: 0
+
+    private fun photo(row: View) = row.findViewById<ImageView>(R.id.car_img)!!.drawable
 
     private fun row(cars: CarManagerActivity, position: Int): CarDetailActivity {
         holder(cars.recyclerView, position).findViewById<View>(R.id.root_view)!!.performClick()

@@ -64,12 +64,13 @@ class CarManagerAdapter : RecyclerView.Adapter<CarManagerAdapter.ViewHolder> {
 
     @SuppressLint("CheckResult", "SetTextI18n")
     override fun onBindViewHolder(holder: CarManagerAdapter.ViewHolder, position: Int) {
-        // Audit icons exist only for carState 2, 3 and 4. Other states set no icon.
+        // Audit icons exist only for carState 2, 3 and 4. Other states show no icon.
         if (type != 1) {
             when (dataList[position].carState) {
                 2 -> holder.rightIv.setBackgroundResource(R.mipmap.ic_auditting)
                 3 -> holder.rightIv.setBackgroundResource(R.mipmap.ic_audited)
                 4 -> holder.rightIv.setBackgroundResource(R.mipmap.ic_audit_fail)
+                else -> holder.rightIv.background = null
             }
         } else {
             // Only carStatus 1 gets the current-car icon; a recycled row loses a stale one.
@@ -94,6 +95,9 @@ class CarManagerAdapter : RecyclerView.Adapter<CarManagerAdapter.ViewHolder> {
                     )
                 )
                 .into(holder.carImg)
+        } else {
+            // A recycled row drops the previous car's picture and any load still running for it.
+            Glide.with(context).clear(holder.carImg)
         }
         holder.carNumTv.text = dataList[position].carNumber
         // Codes 1 to 5 map to labels. Any other code leaves just the prefix.

@@ -30,12 +30,13 @@ class NoCommitDialog : DialogFragment {
     var tipText = ""
 
     /**
-     * The system recreates fragments through the no-argument constructor, so a recreated dialog
-     * has an empty tipText.
+     * The system recreates fragments through the no-argument constructor, so the tips are also
+     * kept in the arguments, which a recreated dialog gets back.
      */
     @SuppressLint("ValidFragment")
     constructor(tips: String) : super() {
         tipText = tips
+        arguments = Bundle().apply { putString("tips", tips) }
     }
 
     constructor() : super()
@@ -54,7 +55,7 @@ class NoCommitDialog : DialogFragment {
         // window.
         val rootView = inflater.inflate(R.layout.dialog_no_commit, null)
         mUnbinder = ButterKnife.bind(this, rootView!!)
-        tipsTv.text = tipText
+        tipsTv.text = arguments?.getString("tips") ?: tipText
         return rootView
     }
 

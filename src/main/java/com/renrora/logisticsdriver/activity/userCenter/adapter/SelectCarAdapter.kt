@@ -77,6 +77,9 @@ class SelectCarAdapter constructor() : RecyclerView.Adapter<SelectCarAdapter.Vie
                         )
                     )
                     .into(holder.carImg)
+        } else {
+            // A recycled row drops the previous car's picture and any load still running for it.
+            Glide.with(context).clear(holder.carImg)
         }
         holder.carNumTv.text = dataList[position].carNumber
         // Codes outside 1 to 5 leave the type label empty.

@@ -11,7 +11,6 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import com.renrora.logisticsdriver.R
-import kotlin.math.abs
 
 /**
  * Only the Context constructor calls initView. An instance from the no-arg constructor throws
@@ -72,9 +71,8 @@ class MenuPopWindow(): PopupWindow(),View.OnClickListener {
         this.update()
         // 0x0000 has zero alpha, so the background is fully transparent.
         this.setBackgroundDrawable(ColorDrawable(0x0000))
-        // The activity is dimmed to 0.80 alpha as soon as the window is built, not when it is
-        // shown. Only dismiss restores it to 1.
-        backgroundAlpha(context as Activity, 0.80f)
+        // The activity is dimmed to 0.80 alpha each time the window is shown, and dismiss restores
+        // it to 1.
         this.setOnDismissListener {
             backgroundAlpha(context as Activity, 1f)
         }
@@ -87,9 +85,11 @@ class MenuPopWindow(): PopupWindow(),View.OnClickListener {
     }
 
     fun showAtBottom(view: View){
-        // width is WRAP_CONTENT (-2) here, not a measured size. For a 300 px anchor, xoff =
-        // abs(302 / 2) = 151.
-        val xoff = abs(( view.width - this.width) / 2)
+        // The menu's measured width centres it under the anchor: for a 300 px anchor and a
+        // 400 px menu, xoff = -50.
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        val xoff = (view.width - contentView.measuredWidth) / 2
+        backgroundAlpha(context as Activity, 0.80f)
         showAsDropDown(view,xoff,10)
     }
     /**
