@@ -100,6 +100,17 @@ abstract class AppTest {
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
+    /** The network drops while the block runs; then the backend is back on its port with its data, and the driver logs in again. */
+    fun offline(block: () -> Unit) {
+        val port = backend.port()
+        val data = backend.state()
+        backend.stop()
+        block()
+        backend = Backend.start(port)
+        synchronized(backend) { data.entrySet().forEach { backend.state().add(it.key, it.value) } }
+        login()
+    }
+
     companion object {
         const val DRIVER_PHONE = "13800000001"
         const val DRIVER_PASSWORD = "123456"

@@ -79,6 +79,7 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
 
     private var type = 0
     private var driverOrderId = ""
+    private var timer: Timer? = null
 
     override fun getLayoutId(): Int {
         return R.layout.activity_accept_order
@@ -143,13 +144,14 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
         requestSuccessDialog.show(supportFragmentManager, "")
         // The timer fires on a background thread, so finishing screens and dismissing the dialog
         // are posted back to the UI thread; after 1000 ms both OrderDetailAct and this screen
-        // close.
-        Timer().schedule(object : TimerTask() {
+        // close, also when it is in the background by then. onDestroy cancels the timer.
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     //自己和订单详情都finish掉
                     ActivitiesManager.getInstance().finishActivity(OrderDetailAct::class.java)
-                    requestSuccessDialog.dismiss()
+                    requestSuccessDialog.dismissAllowingStateLoss()
                     finishActivity()
                 }
             }
@@ -168,14 +170,15 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
     ) {
         // Total is recomputed from both fields' current text, not from s, because this listener
         // fires for either field. A blank weight counts as 0 and a blank price as 1, so with
-        // weight 12.5 and no price the total shows 12.5.
+        // weight 12.5 and no price the total shows 12.5; a partial number such as "." counts as
+        // blank.
         var totalPrice = BigDecimal.ZERO
         if (!weightEdt.text.isNullOrBlank()) {
-            totalPrice = BigDecimal(weightEdt.text.toString())
+            totalPrice = weightEdt.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
         }
         var price: BigDecimal = BigDecimal.ONE
         if (!priceEdt.text.isNullOrBlank()) {
-            price = BigDecimal(priceEdt.text.toString())
+            price = priceEdt.text.toString().toBigDecimalOrNull() ?: BigDecimal.ONE
         }
         totalPriceTv.text =
             UtilsBigDecimal.mul3(totalPrice, price, 2).stripTrailingZeros()
@@ -264,6 +267,11 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
     override fun agreeMyOrderFail(string: String) {
         dismissProgressDialog()
         showToast(string)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
 }

@@ -169,6 +169,7 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
     private var type:Int = 0
     private var orderState = 1
     private var showBottomLayout = true
+    private var timer: Timer? = null
 
     /**
      * Reads the launch extras and starts the detail request. Every view state set here depends
@@ -431,15 +432,19 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
 
     /**
      * Shows the cancelled dialog, then dismisses it and finishes the activity about 2000 ms later
-     * from the Timer's thread.
+     * from the Timer's thread through the UI thread, also when the screen is in the background by
+     * then. onDestroy cancels the timer.
      */
     fun showReauestSuccessDialog(){
         val requestSuccessDialog = RequestSuccessDialog("已取消", R.mipmap.ic_success)
         requestSuccessDialog.show(supportFragmentManager, "")
-        Timer().schedule(object:TimerTask(){
+        timer = Timer()
+        timer?.schedule(object:TimerTask(){
             override fun run() {
-                requestSuccessDialog.dismiss()
-                finishActivity()
+                runOnUiThread {
+                    requestSuccessDialog.dismissAllowingStateLoss()
+                    finishActivity()
+                }
             }
         },2000)
     }
@@ -465,5 +470,10 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
     override fun cancelMyOrderFail(string: String) {
         showToast(string)
         dismissProgressDialog()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 }

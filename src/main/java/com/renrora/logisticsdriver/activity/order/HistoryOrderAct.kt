@@ -67,7 +67,8 @@ class HistoryOrderAct : BaseActivity<HistoryOrderView, HistoryOrderPresent>(), H
             adapter = OrderAdapter(this, dataList, true, true)
         }
         recyclerView.adapter = adapter
-        // The page is advanced before the request, and isRefresh false makes the result append.
+        // The page is advanced before the request (and put back if it fails), and isRefresh false
+        // makes the result append.
         refreshLayout.setOnLoadMoreListener { refreshLayout ->
             currentPage++
             isRefresh = false
@@ -151,9 +152,13 @@ class HistoryOrderAct : BaseActivity<HistoryOrderView, HistoryOrderPresent>(), H
 
     override fun getOrderDataWithSearchFail(string: String) {
         showToast(string)
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         //关闭刷新或加载更多
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
+        dismissProgressDialog()
     }
 
     @OnClick(R.id.back_img, R.id.delete_img)

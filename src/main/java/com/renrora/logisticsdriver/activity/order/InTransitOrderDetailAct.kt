@@ -142,6 +142,7 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
     private var isBind: String = "2"//判断是否绑定组街人， 2未绑定
     private var step = 0
     private var isShow = false
+    private var timer: Timer? = null
 
     override fun createView(): InTransitOrderDetailView = this
 
@@ -205,6 +206,7 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
     }
 
     override fun onDestroy() {
+        timer?.cancel()
         // The map is destroyed before the activity's own onDestroy runs.
         mMapView.onDestroy()
         super.onDestroy()
@@ -272,12 +274,14 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
         val requestSuccessDialog = RequestSuccessDialog("已确认到达！", R.mipmap.ic_success)
         requestSuccessDialog.show(supportFragmentManager, "")
         // TimerTask runs on a background thread, so the view changes go through runOnUiThread.
-        // After 2000 ms the commit button is hidden and the dialog dismissed.
-        Timer().schedule(object : TimerTask() {
+        // After 2000 ms the commit button is hidden and the dialog dismissed, also when the screen
+        // is in the background by then; onDestroy cancels the timer.
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     commitTv.visibility = View.GONE
-                    requestSuccessDialog.dismiss()
+                    requestSuccessDialog.dismissAllowingStateLoss()
                 }
             }
         }, 2000)
@@ -385,7 +389,7 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
     private fun goMap() {
         // Holds the order's end point. Navigation gets only this destination, with 0.0 start
         // coordinates.
-        val startLngLat = orderBean?.endLongitudeAndLatitude!!.split(",")
+        val startLngLat = orderBean?.endLongitudeAndLatitude?.split(",") ?: return
         if (startLngLat.size < 2) {
             return
         }
@@ -640,8 +644,9 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
         dataList.clear()
         dataList.addAll(netPathBean.list)
         // 初始化起点
-        val startLngLat = dataList[0].longitudeAndLatitude.split(",")
-        // A malformed point returns early, which also skips the receiver marker and drawMarker.
+        val startLngLat = dataList.firstOrNull()?.longitudeAndLatitude?.split(",") ?: return
+        // An empty list or a malformed point returns early, which also skips the receiver marker
+        // and drawMarker.
         if (startLngLat.size < 2) {
             return
         }

@@ -66,6 +66,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     private var isClicked = false
 
     private var driverOrderId=""
+    private var timer: Timer? = null
 
     override fun init() {
         // Both extras are read before any view is filled; the price field starts with the order's
@@ -105,11 +106,12 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
         if (orderBean==null){
             return
         }
-        if(carWeightEdt.text.isBlank()){
+        // A blank field or a partial number such as "." asks for the weight again.
+        if(carWeightEdt.text.toString().toBigDecimalOrNull() == null){
             showToast("请输入空车重量")
             return
         }
-        if(totalWeightEdt.text.isBlank()){
+        if(totalWeightEdt.text.toString().toBigDecimalOrNull() == null){
             showToast("请输入装车重量")
             return
         }
@@ -197,12 +199,14 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     fun showReauestSuccessDialog(){
         val dialog=RequestSuccessDialog("完成发货",R.mipmap.ic_success)
         dialog.show(supportFragmentManager,"")
-        // After 2000 ms the Timer thread opens navigation and closes the success dialog without
-        // any further tap.
-        Timer().schedule(object :TimerTask(){
+        // After 2000 ms the Timer thread opens navigation and has the UI thread close the success
+        // dialog without any further tap, also when the screen is in the background by then;
+        // onDestroy cancels the timer.
+        timer = Timer()
+        timer?.schedule(object :TimerTask(){
             override fun run() {
                 goMap()
-                dialog.dismiss()
+                runOnUiThread { dialog.dismissAllowingStateLoss() }
             }
 
         },2000)
@@ -230,19 +234,24 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
         return R.layout.activity_loading
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Runs on every keystroke in the empty weight, total weight or price field, so all derived
-     * values are recomputed from scratch each time.
+     * values are recomputed from scratch each time. A partial number such as "." counts as blank.
      */
     @OnTextChanged(value = [R.id.car_weight_edt, R.id.total_weight_tv, R.id.price_edt], callback = OnTextChanged.Callback.TEXT_CHANGED)
     fun onViewTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         var carWeight=BigDecimal.ZERO
         if (!carWeightEdt.text.isBlank()){
-            carWeight = BigDecimal(carWeightEdt.text.toString())
+            carWeight = carWeightEdt.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
         }
         var totalWeight=BigDecimal.ZERO
         if (!totalWeightEdt.text.isBlank()){
-            totalWeight = BigDecimal(totalWeightEdt.text.toString())
+            totalWeight = totalWeightEdt.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
         }
         // BigDecimal == calls equals, which also compares scale, so only a zero parsed without
         // decimals ("0") matches BigDecimal.ZERO here; either side at zero clears the goods weight
@@ -262,7 +271,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
         // price field is empty.
         var price = BigDecimal.ONE
         if (!priceEdt.text.isBlank()){
-            price = BigDecimal(priceEdt.text.toString())
+            price = priceEdt.text.toString().toBigDecimalOrNull() ?: BigDecimal.ONE
         }
         var totalPrice = UtilsBigDecimal.mul3(goodsWeight,price,2)
         totalPrice=totalPrice.stripTrailingZeros();

@@ -181,7 +181,7 @@ class OrderQRCodeAct :BaseActivity<OrderQRCodeView, OrderQRCodePresent>(), Order
     }
 
     @SuppressLint("StaticFieldLeak")
-    inner class MyAsyncTask(activity: OrderQRCodeAct) : AsyncTask<Void, Void, Bitmap>() {
+    inner class MyAsyncTask(activity: OrderQRCodeAct) : AsyncTask<Void, Void, Bitmap?>() {
         /**
          * The activity can be destroyed before encoding ends, so every later get() is
          * null-checked.
@@ -192,9 +192,9 @@ class OrderQRCodeAct :BaseActivity<OrderQRCodeView, OrderQRCodePresent>(), Order
             myActivity= WeakReference(activity)
         }
 
-        override fun doInBackground(vararg params: Void): Bitmap {
-            // If the activity is already gone this encodes an empty string. The size is 150dp
-            // converted to pixels.
+        override fun doInBackground(vararg params: Void): Bitmap? {
+            // If the activity is already gone this encodes an empty string, which gives null. The
+            // size is 150dp converted to pixels.
             return QRCodeEncoder.syncEncodeQRCode(myActivity.get()?.mylogisticsNumber?:"", BGAQRCodeUtil.dp2px(MyApplication.getInstance()!!.applicationContext,150f))
         }
 

@@ -157,6 +157,29 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun hallAndMyOrdersLoadAgainThePageThatFailedToLoad() {
+        login()
+        synchronized(backend) {
+            // Eleven open orders in Hangzhou and eleven accepted by the driver: a second page of one each.
+            val db = backend.state()
+            val steel = db.getAsJsonArray("orders")[0].asJsonObject
+            repeat(9) { db.getAsJsonArray("orders").add(steel.deepCopy().apply { addProperty("orderId", "5900$it") }) }
+            val mine = db.getAsJsonArray("driverOrders")[0].asJsonObject
+            repeat(11) { db.getAsJsonArray("driverOrders").add(mine.deepCopy().apply { addProperty("driverOrderId", "6900$it"); addProperty("mystatus", 1) }) }
+        }
+        val home = home()
+        val lists = listOf(home.page<OrderFragment>().recyclerView, home.page<MyOrdersFragment>().recyclerView)
+        waitUntil { lists.all { it.adapter!!.itemCount == 10 } }
+        offline {
+            lists.forEach { it.scrollBy(0, 100000) }
+            assertTrue(lists.all { it.translationY < 0f })
+            waitUntil { lists.all { it.translationY == 0f } }
+        }
+        lists.forEach { it.scrollBy(0, -1); it.scrollBy(0, 100000) }
+        waitUntil { lists.all { it.adapter!!.itemCount == 11 } }
+    }
+
+    @Test
     fun drawerShowsTheDriverAndOpensHisScreens() {
         val home = home()
         home.goUserCenter.performClick()

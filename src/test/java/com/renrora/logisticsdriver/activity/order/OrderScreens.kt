@@ -6,12 +6,14 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.renrora.logisticsdriver.AppTest
@@ -46,12 +48,14 @@ abstract class OrderScreens : AppTest() {
     fun list(home: HomeUserAct, tab: Int): RecyclerView = home.supportFragmentManager.fragments
         .first { if (tab == 0) it is OrderFragment else it is MyOrdersFragment }.view!!.findViewById<RecyclerView>(R.id.recycler_view)!!
 
-    /** Taps the row at the position of the given list, laid out as on screen. */
-    fun tapRow(list: RecyclerView, position: Int = 0) {
+    /** The row at the position of the given list, laid out as on screen. */
+    fun row(list: RecyclerView, position: Int = 0): View {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 2000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.root_view)!!.performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    fun tapRow(list: RecyclerView, position: Int = 0) = row(list, position).findViewById<View>(R.id.root_view)!!.performClick()
 
     fun fix(lat: Double, lon: Double) {
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
@@ -121,4 +125,13 @@ abstract class OrderScreens : AppTest() {
     }
 
     fun started(from: Activity): Intent? = shadowOf(from).nextStartedActivity
+
+    /** The driver switches to another app: the screen pauses, saves its state and stops. */
+    fun background(activity: Activity) = InstrumentationRegistry.getInstrumentation().run {
+        callActivityOnPause(activity)
+        callActivityOnSaveInstanceState(activity, Bundle())
+        callActivityOnStop(activity)
+    }
+
+    fun successShown(activity: FragmentActivity) = activity.supportFragmentManager.fragments.any { it is RequestSuccessDialog }
 }

@@ -10,6 +10,8 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.renrora.logisticsdriver.R
+import com.renrora.logisticsdriver.activity.base.dialog.ProgressDialog
+import com.renrora.logisticsdriver.activity.home.fragment.userFragment2.adapter.OrderAdapter
 import com.renrora.logisticsdriver.activity.login.AgreementTipsAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +48,8 @@ class OrdersTest : OrderScreens() {
         tap(detail, R.id.accept_tv)
         val accept = follow(detail, AcceptOrderAct::class.java)
         val weight = accept.findViewById<EditText>(R.id.weight_edt)!!
+        weight.setText(".")
+        assertEquals("0", text(accept, R.id.total_price_tv))
         weight.setText("${min - 1}")
         accept.findViewById<EditText>(R.id.price_edt)!!.setText("100")
         assertEquals("${(min - 1) * 100}", text(accept, R.id.total_price_tv))
@@ -61,7 +65,8 @@ class OrdersTest : OrderScreens() {
         val shown = successes(accept)
         tap(accept, R.id.accept_tv)
         waitUntil { "已接受订单！" in shown }
-        waitUntil { accept.isFinishing && detail.isFinishing }
+        background(accept)
+        waitUntil { accept.isFinishing && detail.isFinishing && !successShown(accept) }
         val mine = myOrders().single { it.get("orderId") == order.get("orderId") }
         assertEquals(1, mine.get("mystatus").asInt)
         assertEquals(order.get("surplusWeight").asInt - min, mine.get("surplusWeight").asInt)
@@ -92,7 +97,8 @@ class OrdersTest : OrderScreens() {
         tap(detail, R.id.refuse_tv)
         confirmTips(detail)
         waitUntil { "已取消" in shown }
-        waitUntil { detail.isFinishing && list(home, 1).adapter!!.itemCount == 0 }
+        background(detail)
+        waitUntil { detail.isFinishing && !successShown(detail) && list(home, 1).adapter!!.itemCount == 0 }
         assertEquals(5, myOrders().first { it.get("orderId").asString == "50001" }.get("mystatus").asInt)
     }
 
@@ -123,6 +129,38 @@ class OrdersTest : OrderScreens() {
         val detail = follow(history, AcceptedOrderDetailAct::class.java)
         assertEquals(3, detail.intent.getIntExtra("orderState", 0))
         waitUntil { text(detail, R.id.logistics_num_tv) == "WL2024052060001" }
+    }
+
+    @Test
+    fun historyLoadsAgainWhatFailedAndShowsEachRowsOwnState() {
+        val home = home(0) {
+            // Ten more finished orders of the driver: the history has a second page of one.
+            synchronized(backend) {
+                val orders = backend.state().getAsJsonArray("driverOrders")
+                repeat(10) { orders.add(orders[0].asJsonObject.deepCopy().apply { addProperty("driverOrderId", "6900$it") }) }
+            }
+        }
+        home.navigationView.menu.performIdentifierAction(R.id.nav_camera, 0)
+        val history = follow(home, HistoryOrderAct::class.java)
+        val list = history.recyclerView
+        waitUntil { list.adapter!!.itemCount == 10 }
+        offline {
+            history.searchAddressEdt.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+            waitUntil { toast() != null && history.supportFragmentManager.fragments.none { it is ProgressDialog } }
+            list.scrollBy(0, 100000)
+            assertTrue(list.translationY < 0f)
+            waitUntil { list.translationY == 0f }
+        }
+        list.scrollBy(0, -1)
+        list.scrollBy(0, 100000)
+        waitUntil { list.adapter!!.itemCount == 11 }
+
+        // The newest order moves to state 6, which has no icon: its row, drawn again, keeps no finished-order icon.
+        synchronized(backend) { backend.state().getAsJsonArray("driverOrders").last().asJsonObject.addProperty("mystatus", 6) }
+        history.refreshLayout.autoRefresh()
+        waitUntil { (list.adapter as OrderAdapter).dataList[0].mystatus == 6 }
+        list.scrollToPosition(0)
+        assertEquals(null, row(list).findViewById<View>(R.id.state_img)!!.background)
     }
 
     @Test

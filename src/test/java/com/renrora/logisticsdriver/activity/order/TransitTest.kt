@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import com.renrora.logisticsdriver.R
+import com.renrora.logisticsdriver.activity.order.dialog.TipsDialog2
 
 /** Issue 6: loading and departure, the order in transit on the map, the navigation screen. */
 class TransitTest : OrderScreens() {
@@ -21,6 +22,10 @@ class TransitTest : OrderScreens() {
         tap(detail, R.id.accept_tv)
         val loading = follow(detail, LoadingAct::class.java)
         assertEquals("100", text(loading, R.id.price_edt))
+        loading.findViewById<EditText>(R.id.car_weight_edt)!!.setText(".")
+        loading.findViewById<EditText>(R.id.total_weight_tv)!!.setText("12")
+        tap(loading, R.id.commit_layout)
+        assertEquals("请输入空车重量", toast())
         loading.findViewById<EditText>(R.id.car_weight_edt)!!.setText("20")
         loading.findViewById<EditText>(R.id.total_weight_tv)!!.setText("12")
         tap(loading, R.id.commit_layout)
@@ -32,6 +37,8 @@ class TransitTest : OrderScreens() {
         tap(loading, R.id.commit_layout)
         waitUntil { text(loading, R.id.commit_tv) == "开启导航" && detail.isFinishing }
         assertEquals(listOf("完成发货"), shown)
+        background(loading)
+        waitUntil { !successShown(loading) }
         val order = myOrders().first { it.get("orderId").asString == "50001" }
         assertEquals(listOf(2, "20", 8), listOf(order.get("mystatus").asInt, order.get("mycarWeight").asString, order.get("mycarryingCapacity").asInt))
         assertEquals("30.2741,120.1551", order.get("mylongitudeAndLatitude").asString)
@@ -65,8 +72,37 @@ class TransitTest : OrderScreens() {
         tap(transit, R.id.commit_tv)
         confirmTips(transit)
         waitUntil { "已确认到达！" in shown }
-        waitUntil { transit.commitTv.visibility == View.GONE }
+        background(transit)
+        waitUntil { transit.commitTv.visibility == View.GONE && !successShown(transit) }
         assertEquals(3, myOrders().first { it.get("orderId").asString == "50001" }.get("mystatus").asInt)
+    }
+
+    @Test
+    fun inTransitOrderBearsAFailedLoadAndTheBoundDriversTipCloses() {
+        installGaode()
+        val home = home(1) {
+            val id = acceptedOrder()
+            api("driverLogistics/confirmStartCar", mapOf("driverOrderId" to id))
+            // A bound driver (isBind not "2") only learns that the broker confirms the arrival.
+            synchronized(backend) { backend.state().getAsJsonArray("driverOrders").last().asJsonObject.addProperty("isBind", "1") }
+        }
+        offline {
+            tapRow(list(home, 1))
+            val transit = follow(home, InTransitOrderDetailAct::class.java)
+            waitUntil { toast() != null }
+            tap(transit, R.id.navigation_tv)
+            assertEquals(null, started(transit))
+        }
+        tapRow(list(home, 1))
+        val transit = follow(home, InTransitOrderDetailAct::class.java)
+        waitUntil { text(transit, R.id.logistics_number_tv).isNotEmpty() }
+        fix(31.2305, 121.4738)
+        waitUntil { true }
+        tap(transit, R.id.commit_tv)
+        val tip = transit.supportFragmentManager.fragments.single { it is TipsDialog2 } as TipsDialog2
+        assertEquals("到达目的地后 请联系经纪人确认订单完成", tip.tipsTv.text.toString())
+        tip.cancelTv.performClick()
+        waitUntil { transit.supportFragmentManager.fragments.none { it is TipsDialog2 } }
     }
 
     @Test

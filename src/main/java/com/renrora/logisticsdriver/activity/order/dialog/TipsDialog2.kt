@@ -79,12 +79,12 @@ class TipsDialog2 : DialogFragment {
     }
 
     /**
-     * Only commit_tv dismisses. A click on cancel_tv matches no branch and does nothing.
+     * Either button dismisses.
      */
     @OnClick(R.id.cancel_tv, R.id.commit_tv)
     fun onViewClicked(view: View) {
         when (view.id) {
-            R.id.commit_tv -> {
+            R.id.cancel_tv, R.id.commit_tv -> {
                 dismiss()
             }
         }

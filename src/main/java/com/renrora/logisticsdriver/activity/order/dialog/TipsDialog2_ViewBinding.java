@@ -14,6 +14,8 @@ import com.renrora.logisticsdriver.R;
 public final class TipsDialog2_ViewBinding implements Unbinder {
     private TipsDialog2 target;
 
+    private View cancelTvView;
+
     /**
      * The binding keeps its own reference because unbind clears target.commitTv before it detaches
      * the listener.
@@ -25,9 +27,17 @@ public final class TipsDialog2_ViewBinding implements Unbinder {
         this.target = target;
 
         target.tipsTv = Utils.findRequiredViewAsType(source, R.id.tips_tv, "field 'tipsTv'", TextView.class);
-        // cancelTv is bound as a plain field. Only commitTv routes clicks to onViewClicked here.
-        target.cancelTv = Utils.findRequiredViewAsType(source, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
         View view;
+        // Both buttons route their clicks to onViewClicked, as its @OnClick names them.
+        view = Utils.findRequiredView(source, R.id.cancel_tv, "field 'cancelTv' and method 'onViewClicked'");
+        target.cancelTv = Utils.castView(view, R.id.cancel_tv, "field 'cancelTv'", TextView.class);
+        cancelTvView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.commit_tv, "field 'commitTv' and method 'onViewClicked'");
         target.commitTv = Utils.castView(view, R.id.commit_tv, "field 'commitTv'", TextView.class);
         commitTvView = view;
@@ -53,6 +63,8 @@ public final class TipsDialog2_ViewBinding implements Unbinder {
         target.cancelTv = null;
         target.commitTv = null;
 
+        cancelTvView.setOnClickListener(null);
+        cancelTvView = null;
         commitTvView.setOnClickListener(null);
         commitTvView = null;
     }

@@ -54,7 +54,10 @@ class OrderFragment : BaseFragment<OrderFragmentView, OrderFragmentPresent>(), O
     override fun getContentViewId(): Int = R.layout.fragment_order
 
     override fun init() {
-        EventBus.getDefault().register(this)
+        // init runs again when the view is recreated, while the fragment stays registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.VERTICAL
@@ -65,8 +68,8 @@ class OrderFragment : BaseFragment<OrderFragmentView, OrderFragmentPresent>(), O
         }
         recyclerView.adapter = adapter
 
-        // The page number is advanced before the request, and isRefresh is cleared so the result
-        // is appended.
+        // The page number is advanced before the request (and put back if it fails), and isRefresh
+        // is cleared so the result is appended.
         refreshLayout.setOnLoadMoreListener {
             currentPage++
             isRefresh = false
@@ -149,6 +152,9 @@ class OrderFragment : BaseFragment<OrderFragmentView, OrderFragmentPresent>(), O
 
     override fun getOrderListFail(string: String) {
         showToast(string)
+        if (!isRefresh && currentPage > 1) {
+            currentPage--
+        }
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
     }

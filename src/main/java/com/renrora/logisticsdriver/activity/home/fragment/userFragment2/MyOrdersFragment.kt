@@ -50,7 +50,10 @@ class MyOrdersFragment : BaseFragment<MyOrdersFragmentView,MyOrdersFragmentPrese
     }
 
     override fun init() {
-        EventBus.getDefault().register(this)
+        // init runs again when the view is recreated, while the fragment stays registered.
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this)
+        }
 
         val linearLayoutManager = LinearLayoutManager(context)
 
@@ -68,8 +71,8 @@ class MyOrdersFragment : BaseFragment<MyOrdersFragmentView,MyOrdersFragmentPrese
 
         refreshLayout.setOnLoadMoreListener(object : OnLoadMoreListener{
             override fun onLoadMore(it: RefreshLayout) {
-                // The page number advances before the request, and the reply is appended to what
-                // is already shown.
+                // The page number advances before the request (and goes back if it fails), and the
+                // reply is appended to what is already shown.
                 currentPage += 1
                 isRefresh = false
                 presenter.getOrderList(currentPage.toString(),pageSize.toString())
@@ -138,6 +141,9 @@ class MyOrdersFragment : BaseFragment<MyOrdersFragmentView,MyOrdersFragmentPrese
     //获取订单列表失败
     override fun getOrderListFail(string: String) {
         showToast(string)
+        if(!isRefresh && currentPage > 1){
+            currentPage -= 1
+        }
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()
     }

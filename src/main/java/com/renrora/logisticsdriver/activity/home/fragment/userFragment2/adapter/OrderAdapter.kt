@@ -122,6 +122,8 @@ class OrderAdapter : RecyclerView.Adapter<OrderAdapter.ViewHolder> {
                             dataList[position].userPhone.length
                         )//屏蔽手机号
             holder.phone2Tv.text = phone2
+        } else {
+            holder.phone2Tv.text = ""
         }
 
         holder.orderNumTv.text = dataList[position].orderSuccess.toString()//订单数
@@ -156,6 +158,8 @@ class OrderAdapter : RecyclerView.Adapter<OrderAdapter.ViewHolder> {
                 5, 8 -> {//已取消
                     holder.stateImg.setBackgroundResource(R.mipmap.ic_cancelled_order)
                 }
+                // Other states have no icon; a recycled row must not keep the last one.
+                else -> holder.stateImg.setBackgroundResource(0)
             }
         } else {//待接订单
             holder.stateImg.visibility = View.GONE
