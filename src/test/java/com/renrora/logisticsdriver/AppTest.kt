@@ -101,14 +101,14 @@ abstract class AppTest {
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** The network drops while the block runs; then the backend is back on its port with its data, and the driver logs in again. */
-    fun offline(block: () -> Unit) {
+    fun offline(phone: String = DRIVER_PHONE, block: () -> Unit) {
         val port = backend.port()
         val data = backend.state()
         backend.stop()
         block()
         backend = Backend.start(port)
         synchronized(backend) { data.entrySet().forEach { backend.state().add(it.key, it.value) } }
-        login()
+        login(phone)
     }
 
     companion object {

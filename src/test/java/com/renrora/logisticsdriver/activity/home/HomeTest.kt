@@ -117,6 +117,18 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    fun hallStillSearchesAfterItsViewIsRecreated() {
+        val home = home()
+        val hall = home.page<OrderFragment>()
+        waitUntil { goods(hall.recyclerView).size == 2 }
+        home.supportFragmentManager.beginTransaction().detach(hall).commitNow()
+        home.supportFragmentManager.beginTransaction().attach(hall).commitNow()
+        hall.searchEdt.setText("钢材")
+        hall.searchEdt.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        waitUntil { goods(hall.recyclerView) == listOf("钢材") }
+    }
+
+    @Test
     fun pickedCityIsShownReportedAndFiltersTheHall() {
         val home = home()
         val hall = home.page<OrderFragment>()

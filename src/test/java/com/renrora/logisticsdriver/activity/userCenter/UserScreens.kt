@@ -19,7 +19,6 @@ import com.renrora.logisticsdriver.AppTest
 import com.renrora.logisticsdriver.activity.home.HomeUserAct
 import org.robolectric.Shadows.shadowOf
 import sakura.bottommenulibrary.bottompopfragmentmenu.BottomMenuFragment
-import stubs.backend.Backend
 import java.io.File
 
 /** What the profile and car screens' tests share: home's drawer, taps, dialogs, photo picking, backend state. */
@@ -85,14 +84,10 @@ abstract class UserScreens : AppTest() {
         waitUntil { true }
     }
 
-    /** Picks a photo for the slot while the server is down, so its upload fails; then a fresh server (seed data) is back on the port, the driver logged in again. */
-    fun failedUpload(activity: FragmentActivity, id: Int, phone: String = DRIVER_PHONE) {
-        val port = backend.port()
-        backend.stop()
+    /** Picks a photo for the slot while the server is down, so its upload fails. */
+    fun failedUpload(activity: FragmentActivity, id: Int, phone: String = DRIVER_PHONE) = offline(phone) {
         pick(activity, id)
         waitUntil { toast().orEmpty().startsWith("Failed to connect") }
-        backend = Backend.start(port)
-        login(phone)
     }
 
     /** Picks a photo for the slot and waits for its upload. */
