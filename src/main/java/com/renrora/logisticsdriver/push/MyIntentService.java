@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.renrora.logisticsdriver.MyApplication;
 import com.renrora.logisticsdriver.R;
+import com.renrora.logisticsdriver.constants.Constants;
 import com.renrora.logisticsdriver.core.bean.MessageEvent;
 import com.renrora.logisticsdriver.push.bean.PushBean;
 import com.google.gson.Gson;
@@ -109,22 +110,22 @@ public class MyIntentService extends GTIntentService {
         // the notification is never clicked. Types not listed here post nothing but still get a
         // notification.
         if (pushBean.getType().equals("1")) {//您有新的订单
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         } else if (pushBean.getType().equals("2")) {//您有已接单
-            EventBus.getDefault().post(new MessageEvent(10010, ""));//首页切换已接单界面
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_SHOW_ORDER_HOME, ""));//首页切换已接单界面
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         } else if (pushBean.getType().equals("6")) {//您的订单已退回
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         }else if (pushBean.getType().equals("8")) {//您的订单已退回
-            EventBus.getDefault().post(new MessageEvent(10001, ""));//通知,来刷新已抢单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY, ""));//通知,来刷新已抢单列表
         } else if (pushBean.getType().equals("10")) {//司机资质审核不通过
-            EventBus.getDefault().post(new MessageEvent(12000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_3_DATA, ""));//地址改
         } else if (pushBean.getType().equals("9")) {//欢迎新司机加入
-            EventBus.getDefault().post(new MessageEvent(13000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_2_DATA, ""));//地址改
         }else if (pushBean.getType().equals("14")) {//前三名司机接单推送（门店用户很快会自动下单，请保持手机畅通）
-            EventBus.getDefault().post(new MessageEvent(10001, ""));//通知,来刷新已抢单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY, ""));//通知,来刷新已抢单列表
         }else if (pushBean.getType().equals("18")) {//司机申请赵保单的推送，请尽快审核
-            EventBus.getDefault().post(new MessageEvent(14000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_4_DATA, ""));//地址改
         }
         // Each message takes the next request code, so FLAG_UPDATE_CURRENT never hands these extras
         // to an earlier notification's PendingIntent.
@@ -161,22 +162,22 @@ public class MyIntentService extends GTIntentService {
         intent.putExtra("driverOrderId", pushBean.getDriverOrderId());
         intent.setAction("notification_clicked");
         if (pushBean.getType().equals("1")) {
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         } else if (pushBean.getType().equals("2")) {
-            EventBus.getDefault().post(new MessageEvent(10010, ""));//首页切换已接单界面
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_SHOW_ORDER_HOME, ""));//首页切换已接单界面
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         } else if (pushBean.getType().equals("6")) {//您的订单已退回
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         }else if (pushBean.getType().equals("8")) {//您的订单已退回
-            EventBus.getDefault().post(new MessageEvent(10001, ""));//通知,来刷新已抢单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY, ""));//通知,来刷新已抢单列表
         } else if (pushBean.getType().equals("10")) {//司机资质审核不通过
-            EventBus.getDefault().post(new MessageEvent(12000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_3_DATA, ""));//地址改
         } else if (pushBean.getType().equals("9")) {//欢迎新司机加入
-            EventBus.getDefault().post(new MessageEvent(13000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_2_DATA, ""));//地址改
         }else if (pushBean.getType().equals("14")) {//前三名司机接单推送（门店用户很快会自动下单，请保持手机畅通）
-            EventBus.getDefault().post(new MessageEvent(10001, ""));//通知,来刷新已抢单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY, ""));//通知,来刷新已抢单列表
         }else if (pushBean.getType().equals("18")) {//司机申请赵保单的推送，请尽快审核
-            EventBus.getDefault().post(new MessageEvent(14000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_4_DATA, ""));//地址改
         }
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, ++notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
