@@ -48,8 +48,7 @@ public class MyIntentService extends GTIntentService {
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
         // While no user is logged in, pass-through messages are dropped, so no notification is
         // shown and no event is posted.
-        boolean BoolaeanLogin = MyApplication.getInstance().isLogin();
-        if(BoolaeanLogin==false){
+        if (!MyApplication.getInstance().isLogin()) {
             return;
         }
         Log.d("GTIntentService", "onReceiveMessageData："+msg.toString());
