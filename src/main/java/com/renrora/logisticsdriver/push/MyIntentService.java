@@ -60,11 +60,11 @@ public class MyIntentService extends GTIntentService {
         Log.d("GTIntentService", "onReceiveMessageData：bytes:" +payloadData);
         PushBean pushBean = new Gson().fromJson(payloadData, PushBean.class);
         // Notification channels exist only from API 26, so older systems use the channel-less
-        // builder in setForeground2.
+        // builder in showNotificationBelowO.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            setForeground(pushBean);
+            showNotification(pushBean);
         } else {
-            setForeground2(pushBean);
+            showNotificationBelowO(pushBean);
         }
 
     }
@@ -96,8 +96,8 @@ public class MyIntentService extends GTIntentService {
     }
 
     @TargetApi(26)
-    private void setForeground(PushBean pushBean) {
-        Log.d("GTIntentService", "setForeground -> " + pushBean.toString());
+    private void showNotification(PushBean pushBean) {
+        Log.d("GTIntentService", "showNotification -> " + pushBean.toString());
         // The extras and the action must match what NotificationBroadcastReceiver reads. It
         // ignores any intent whose action is not "notification_clicked".
         Intent intent = new Intent(this, NotificationBroadcastReceiver.class);
@@ -152,9 +152,9 @@ public class MyIntentService extends GTIntentService {
 
     /**
      * Path for systems below API 26. It posts the same events and builds the same tap intent as
-     * setForeground, without a channel, so both type chains must change together.
+     * showNotification, without a channel, so both type chains must change together.
      */
-    private void setForeground2(PushBean pushBean) {
+    private void showNotificationBelowO(PushBean pushBean) {
         Intent intent = new Intent(this, NotificationBroadcastReceiver.class);
         intent.putExtra("pushType", pushBean.getType());
         intent.putExtra("pushBizID", pushBean.getBizID());
