@@ -65,7 +65,7 @@ class WheelViewDialog<T : IPickerViewData>(
         pvCustomOptions!!.setPicker(dataList)
         //设置默认选中的条目下标
         pvCustomOptions!!.setSelectOptions(selectedOptions)
-        return pvCustomOptions as OptionsPickerView<Any>
+        return pvCustomOptions!!
     }
 
     fun show() {
