@@ -10,7 +10,7 @@ object NumberToStringFormat {
         // value.
         val value: BigDecimal = BigDecimal(f.toString())
         // Dividing by 1 only rounds to scale places, e.g. 1.23456 at scale 4 gives 1.2346.
-        val divide: BigDecimal = value.divide(BigDecimal(1.toString()), scale, RoundingMode.HALF_UP)
+        val divide: BigDecimal = value.divide(BigDecimal.ONE, scale, RoundingMode.HALF_UP)
         // 2.5000 prints as "2.5" and 100 as "100", never in exponent form.
         return divide.stripTrailingZeros().toPlainString()
     }
