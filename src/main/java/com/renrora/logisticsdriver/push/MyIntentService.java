@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.renrora.logisticsdriver.MyApplication;
 import com.renrora.logisticsdriver.R;
+import com.renrora.logisticsdriver.constants.Constants;
 import com.renrora.logisticsdriver.core.bean.MessageEvent;
 import com.renrora.logisticsdriver.push.bean.PushBean;
 import com.google.gson.Gson;
@@ -47,8 +48,7 @@ public class MyIntentService extends GTIntentService {
     public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
         // While no user is logged in, pass-through messages are dropped, so no notification is
         // shown and no event is posted.
-        boolean BoolaeanLogin = MyApplication.getInstance().isLogin();
-        if(BoolaeanLogin==false){
+        if (!MyApplication.getInstance().isLogin()) {
             return;
         }
         Log.d("GTIntentService", "onReceiveMessageData："+msg.toString());
@@ -60,11 +60,11 @@ public class MyIntentService extends GTIntentService {
         Log.d("GTIntentService", "onReceiveMessageData：bytes:" +payloadData);
         PushBean pushBean = new Gson().fromJson(payloadData, PushBean.class);
         // Notification channels exist only from API 26, so older systems use the channel-less
-        // builder in setForeground2.
+        // builder in showNotificationBelowO.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            setForeground(pushBean);
+            showNotification(pushBean);
         } else {
-            setForeground2(pushBean);
+            showNotificationBelowO(pushBean);
         }
 
     }
@@ -96,8 +96,8 @@ public class MyIntentService extends GTIntentService {
     }
 
     @TargetApi(26)
-    private void setForeground(PushBean pushBean) {
-        Log.d("GTIntentService", "setForeground -> " + pushBean.toString());
+    private void showNotification(PushBean pushBean) {
+        Log.d("GTIntentService", "showNotification -> " + pushBean.toString());
         // The extras and the action must match what NotificationBroadcastReceiver reads. It
         // ignores any intent whose action is not "notification_clicked".
         Intent intent = new Intent(this, NotificationBroadcastReceiver.class);
@@ -109,22 +109,22 @@ public class MyIntentService extends GTIntentService {
         // the notification is never clicked. Types not listed here post nothing but still get a
         // notification.
         if (pushBean.getType().equals("1")) {//您有新的订单
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         } else if (pushBean.getType().equals("2")) {//您有已接单
-            EventBus.getDefault().post(new MessageEvent(10010, ""));//首页切换已接单界面
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_SHOW_ORDER_HOME, ""));//首页切换已接单界面
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         } else if (pushBean.getType().equals("6")) {//您的订单已退回
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         }else if (pushBean.getType().equals("8")) {//您的订单已退回
-            EventBus.getDefault().post(new MessageEvent(10001, ""));//通知,来刷新已抢单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY, ""));//通知,来刷新已抢单列表
         } else if (pushBean.getType().equals("10")) {//司机资质审核不通过
-            EventBus.getDefault().post(new MessageEvent(12000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_3_DATA, ""));//地址改
         } else if (pushBean.getType().equals("9")) {//欢迎新司机加入
-            EventBus.getDefault().post(new MessageEvent(13000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_2_DATA, ""));//地址改
         }else if (pushBean.getType().equals("14")) {//前三名司机接单推送（门店用户很快会自动下单，请保持手机畅通）
-            EventBus.getDefault().post(new MessageEvent(10001, ""));//通知,来刷新已抢单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY, ""));//通知,来刷新已抢单列表
         }else if (pushBean.getType().equals("18")) {//司机申请赵保单的推送，请尽快审核
-            EventBus.getDefault().post(new MessageEvent(14000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_4_DATA, ""));//地址改
         }
         // Each message takes the next request code, so FLAG_UPDATE_CURRENT never hands these extras
         // to an earlier notification's PendingIntent.
@@ -152,31 +152,31 @@ public class MyIntentService extends GTIntentService {
 
     /**
      * Path for systems below API 26. It posts the same events and builds the same tap intent as
-     * setForeground, without a channel, so both type chains must change together.
+     * showNotification, without a channel, so both type chains must change together.
      */
-    private void setForeground2(PushBean pushBean) {
+    private void showNotificationBelowO(PushBean pushBean) {
         Intent intent = new Intent(this, NotificationBroadcastReceiver.class);
         intent.putExtra("pushType", pushBean.getType());
         intent.putExtra("pushBizID", pushBean.getBizID());
         intent.putExtra("driverOrderId", pushBean.getDriverOrderId());
         intent.setAction("notification_clicked");
         if (pushBean.getType().equals("1")) {
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         } else if (pushBean.getType().equals("2")) {
-            EventBus.getDefault().post(new MessageEvent(10010, ""));//首页切换已接单界面
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_SHOW_ORDER_HOME, ""));//首页切换已接单界面
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         } else if (pushBean.getType().equals("6")) {//您的订单已退回
-            EventBus.getDefault().post(new MessageEvent(10000, ""));//通知,来刷新订单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME, ""));//通知,来刷新订单列表
         }else if (pushBean.getType().equals("8")) {//您的订单已退回
-            EventBus.getDefault().post(new MessageEvent(10001, ""));//通知,来刷新已抢单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY, ""));//通知,来刷新已抢单列表
         } else if (pushBean.getType().equals("10")) {//司机资质审核不通过
-            EventBus.getDefault().post(new MessageEvent(12000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_3_DATA, ""));//地址改
         } else if (pushBean.getType().equals("9")) {//欢迎新司机加入
-            EventBus.getDefault().post(new MessageEvent(13000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_2_DATA, ""));//地址改
         }else if (pushBean.getType().equals("14")) {//前三名司机接单推送（门店用户很快会自动下单，请保持手机畅通）
-            EventBus.getDefault().post(new MessageEvent(10001, ""));//通知,来刷新已抢单列表
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY, ""));//通知,来刷新已抢单列表
         }else if (pushBean.getType().equals("18")) {//司机申请赵保单的推送，请尽快审核
-            EventBus.getDefault().post(new MessageEvent(14000, ""));//地址改
+            EventBus.getDefault().post(new MessageEvent(Constants.EVENTBUS_REFRESH_USER_AUTH_4_DATA, ""));//地址改
         }
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, ++notificationId,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
