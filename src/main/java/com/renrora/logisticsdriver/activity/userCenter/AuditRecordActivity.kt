@@ -16,6 +16,7 @@ import com.renrora.logisticsdriver.activity.userCenter.adapter.CarManagerAdapter
 import com.renrora.logisticsdriver.activity.userCenter.present.AuditRecordPresent
 import com.renrora.logisticsdriver.activity.userCenter.view.AuditRecordView
 import com.renrora.logisticsdriver.bean.CarManageBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -116,7 +117,7 @@ class AuditRecordActivity : BaseActivity<AuditRecordView, AuditRecordPresent>(),
     fun onEventBusData(messageEvent: MessageEvent) {
         when (messageEvent.code) {
             // Code 15000 reloads the records with a refreshing message; any other code is ignored.
-            15000 -> {
+            Constants.EVENTBUS_REFRESH_MY_CAR -> {
                 showProgressDialog("刷新中...")
                 presenter.getMyCarRecordList()
             }

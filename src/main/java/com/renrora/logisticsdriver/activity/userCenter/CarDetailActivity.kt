@@ -30,6 +30,7 @@ import com.renrora.logisticsdriver.activity.userCenter.present.CarDetailPresent
 import com.renrora.logisticsdriver.activity.userCenter.view.CarDetailView
 import com.renrora.logisticsdriver.bean.AxleBean
 import com.renrora.logisticsdriver.bean.CarManageBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.CarTypeBean
 import com.renrora.logisticsdriver.bean.EmissionStandardBean
 import com.renrora.logisticsdriver.core.bean.MessageEvent
@@ -666,7 +667,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
                     override fun run() {
                         dialog.dismiss()
 
-                        EventBus.getDefault().post(MessageEvent(15000))
+                        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_MY_CAR))
                         finishActivity()
                     }
                 })
@@ -832,7 +833,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
 
     override fun updateMyCarSuccess() {
         dismissProgressDialog()
-        EventBus.getDefault().post(MessageEvent(15000))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_MY_CAR))
         showReauestSuccessDialog("删除成功！")
     }
 

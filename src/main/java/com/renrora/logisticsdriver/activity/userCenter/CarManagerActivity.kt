@@ -20,6 +20,7 @@ import com.renrora.logisticsdriver.activity.userCenter.popwindow.MenuPopWindow
 import com.renrora.logisticsdriver.activity.userCenter.present.CarManagerPresent
 import com.renrora.logisticsdriver.activity.userCenter.view.CarManagerView
 import com.renrora.logisticsdriver.bean.CarManageBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -171,7 +172,7 @@ class CarManagerActivity : BaseActivity<CarManagerView, CarManagerPresent>(), Ca
         when (messageEvent.code) {
             // Code 15000 reloads without a progress dialog, unlike AuditRecordActivity; other
             // codes are ignored.
-            15000 -> presenter.getMyCarList()
+            Constants.EVENTBUS_REFRESH_MY_CAR -> presenter.getMyCarList()
         }
     }
 }

@@ -20,6 +20,7 @@ import com.renrora.logisticsdriver.activity.userCenter.adapter.SelectCarAdapter
 import com.renrora.logisticsdriver.activity.userCenter.present.SelectCarPresent
 import com.renrora.logisticsdriver.activity.userCenter.view.SelectCarView
 import com.renrora.logisticsdriver.bean.CarManageBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 
 import java.util.Timer
@@ -112,7 +113,7 @@ class SelectCarActivity : BaseActivity<SelectCarView, SelectCarPresent>(), Selec
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                EventBus.getDefault().post(MessageEvent(15000))
+                EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_MY_CAR))
                 finishActivity()
                 timer.cancel()
             }

@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.AfterAuthenticationView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.AuthenticationBean
 import com.renrora.logisticsdriver.bean.UserDetailBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
@@ -41,7 +42,7 @@ class AfterAuthenticationPresent : BasePresenter<AfterAuthenticationView>() {
                         val toJson = Gson().toJson(t.message)
                         val gid = Gson().fromJson(toJson, AuthenticationBean::class.java)
                         view.getDriverAuthenticationDetailSuccess(gid)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getDriverAuthenticationDetailFail(t.message.toString())
@@ -80,7 +81,7 @@ class AfterAuthenticationPresent : BasePresenter<AfterAuthenticationView>() {
                         val toJson = Gson().toJson(t.message)
                         val gid = Gson().fromJson(toJson, UserDetailBean::class.java)
                         view.getUserDetailDataSuccess(gid)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())

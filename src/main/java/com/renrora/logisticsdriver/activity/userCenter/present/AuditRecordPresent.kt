@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.AuditRecordView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.CarManageListBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
 import com.google.gson.Gson
@@ -32,7 +33,7 @@ class AuditRecordPresent : BasePresenter<AuditRecordView>() {
                         // Only the records list reaches the view; the rest of the parsed bean is
                         // dropped.
                         view.getMyCarRecordListSuccess(gid.records)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         // Codes other than 0, 1001 and 1002 show the server message as the failure

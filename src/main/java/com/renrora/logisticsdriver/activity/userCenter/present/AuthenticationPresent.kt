@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.AuthenticationView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.AuthenticationBean
 import com.renrora.logisticsdriver.bean.UserDetailBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
@@ -53,7 +54,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
                         // types is never sent with the request; it is passed back unchanged so the
                         // view knows which picture slot the returned strings belong to.
                         view.upLoadPictureSuccess(gid, types)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         // Both server failures and exceptions reach the view through
@@ -135,7 +136,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.goAuthenticationSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.goAuthenticationFail(t.message.toString())
@@ -176,7 +177,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
                         val gid = Gson().fromJson(toJson, AuthenticationBean::class.java)
 
                         view.getDriverAuthenticationDetailSuccess(gid)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getDriverAuthenticationDetailFail(t.message.toString())
@@ -216,7 +217,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
                         val gid = Gson().fromJson(toJson, UserDetailBean::class.java)
 
                         view.getUserDetailDataSuccess(gid)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())

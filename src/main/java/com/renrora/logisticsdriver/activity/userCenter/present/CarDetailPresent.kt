@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.CarDetailView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.CarManageBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
@@ -37,7 +38,7 @@ class CarDetailPresent : BasePresenter<CarDetailView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.updateMyCarSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.updateMyCarFail(t.message.toString())
@@ -75,7 +76,7 @@ class CarDetailPresent : BasePresenter<CarDetailView>() {
                         // builds a CarManageBean from whatever structure it holds.
                         val json = gson.toJson(t.message)
                         view.getMyCarDetailSuccess(gson.fromJson(json, CarManageBean::class.java))
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getMyCarDetailFail(t.message.toString())
@@ -122,7 +123,7 @@ class CarDetailPresent : BasePresenter<CarDetailView>() {
                                 CarDetailPictureListType().type
                             ), types
                         )
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.upLoadPictureString(t.message.toString())
@@ -185,7 +186,7 @@ class CarDetailPresent : BasePresenter<CarDetailView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.goAuthenticationSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.goAuthenticationFail(t.message.toString())

@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.CarManagerView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.CarManageListBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
 import com.google.gson.Gson
@@ -34,7 +35,7 @@ class CarManagerPresent : BasePresenter<CarManagerView>() {
                         // CarManageListBean.
                         val json = gson.toJson(t.message)
                         view.getMyCarListSuccess(gson.fromJson(json, CarManageListBean::class.java).records)
-                    }else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    }else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getMyCarListFail(t.message.toString())

@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.NewAuthenticationView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.AuthenticationBean
 import com.renrora.logisticsdriver.bean.UserDetailBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
@@ -42,7 +43,7 @@ class NewAuthenticationPresent : BasePresenter<NewAuthenticationView>() {
                                 AuthenticationBean::class.java
                             )
                         )
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // Codes 1001 and 1002 go to login, and any other nonzero code shows the
                         // message.
                         view.goLogin()
@@ -93,7 +94,7 @@ class NewAuthenticationPresent : BasePresenter<NewAuthenticationView>() {
                                 NewAuthenticationPictureListType().type
                             ), types
                         )
-                    }else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    }else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.upLoadPictureString(t.message.toString())
@@ -133,7 +134,7 @@ class NewAuthenticationPresent : BasePresenter<NewAuthenticationView>() {
                                 UserDetailBean::class.java
                             )
                         )
-                    }else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    }else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())

@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.NextAuthenticationView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.UserDetailBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
@@ -64,7 +65,7 @@ class NextAuthenticationPresent : BasePresenter<NextAuthenticationView>() {
                                 type
                             ) as List<String>
                             view.upLoadPictureSuccess(map, types)
-                        } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             view.upLoadPictureString(t.message.toString())
@@ -145,7 +146,7 @@ class NextAuthenticationPresent : BasePresenter<NextAuthenticationView>() {
                         // message.
                         if (t.statusCode == 0) {
                             view.goAuthenticationSuccess()
-                        } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             view.goAuthenticationFail(t.message.toString())
@@ -185,7 +186,7 @@ class NextAuthenticationPresent : BasePresenter<NextAuthenticationView>() {
                             // into UserDetailBean.
                             val userDetailBean = gson.fromJson(gson.toJson(json), UserDetailBean::class.java)
                             view.getUserDetailDataSuccess(userDetailBean)
-                        } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             view.getUserDetailDataFail(t.message.toString())

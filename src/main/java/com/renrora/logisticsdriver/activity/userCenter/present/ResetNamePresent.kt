@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.ResetNameView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.UserDetailBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
@@ -39,7 +40,7 @@ class ResetNamePresent : BasePresenter<ResetNameView>() {
                         // message as a failure.
                         if (t.statusCode == 0) {
                             view.resetNickNameSuccess()
-                        } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             view.resetNickNameFail(t.message.toString())
@@ -79,7 +80,7 @@ class ResetNamePresent : BasePresenter<ResetNameView>() {
                             // The message is serialized back to JSON and parsed as UserDetailBean.
                             val userDetailBean = gson.fromJson(gson.toJson(json), UserDetailBean::class.java)
                             view.getUserDetailDataSuccess(userDetailBean)
-                        } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             view.getUserDetailDataFail(t.message.toString())

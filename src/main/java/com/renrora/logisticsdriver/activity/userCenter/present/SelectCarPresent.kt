@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.SelectCarView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.CarManageListBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
@@ -39,7 +40,7 @@ class SelectCarPresent : BasePresenter<SelectCarView>() {
                             // only its records reach the view.
                             val carManageListBean = gson.fromJson(gson.toJson(json), CarManageListBean::class.java)
                             view.getMyCarListSuccess(carManageListBean.records)
-                        } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             view.getMyCarListFail(t.message.toString())
@@ -76,7 +77,7 @@ class SelectCarPresent : BasePresenter<SelectCarView>() {
                         // 1001 and 1002 go to login rather than switchMyCarFail.
                         if (t.statusCode == 0) {
                             view.switchMyCarSuccess()
-                        } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             view.switchMyCarFail(t.message.toString())

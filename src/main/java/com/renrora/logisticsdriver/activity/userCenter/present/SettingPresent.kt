@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.SettingView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -31,7 +32,7 @@ class SettingPresent : BasePresenter<SettingView>() {
                         // loginOutFail. Other codes show the message.
                         if (t.statusCode == 0) {
                             view.loginOutSuccess()
-                        } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             view.loginOutFail(t.message.toString())

@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.UserCenterView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.AuthenticationBean
 import com.renrora.logisticsdriver.bean.UserDetailBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
@@ -38,7 +39,7 @@ class UserCenterPresent : BasePresenter<UserCenterView>() {
                     // is reported as a failure with the server message.
                     if (t.statusCode == 0) {
                         view.upLoadUserHeadViewSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         // If message is null, toString() gives the text "null" rather than
@@ -80,7 +81,7 @@ class UserCenterPresent : BasePresenter<UserCenterView>() {
                         val json = gson.toJson(messsage)
                         val authenticationBean: AuthenticationBean = gson.fromJson(json, AuthenticationBean::class.java)
                         view.getDriverAuthenticationDetailSuccess(authenticationBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getDriverAuthenticationDetailFail(t.message.toString())
@@ -118,7 +119,7 @@ class UserCenterPresent : BasePresenter<UserCenterView>() {
                         val json = gson.toJson(messsage)
                         val userDetailBean: UserDetailBean = gson.fromJson(json, UserDetailBean::class.java)
                         view.getUserDetailDataSuccess(userDetailBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())
@@ -152,7 +153,7 @@ class UserCenterPresent : BasePresenter<UserCenterView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.resetSexSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.resetSexFail(t.message.toString())
