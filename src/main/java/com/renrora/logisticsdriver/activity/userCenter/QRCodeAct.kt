@@ -102,7 +102,6 @@ class QRCodeAct : BaseActivity<QRCodeView, QRCodePresent>(), QRCodeView {
         }
 
         override fun doInBackground(vararg params: Void): Bitmap {
-            var act = myActivity.get()
             // The QR side is 150 dp in pixels, for example 450 px at density 3.
             return QRCodeEncoder.syncEncodeQRCode(userDetailBean!!.userId, BGAQRCodeUtil.dp2px(MyApplication.instance!!.applicationContext, 150F))
         }

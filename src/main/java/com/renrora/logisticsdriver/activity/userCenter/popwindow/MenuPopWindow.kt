@@ -58,7 +58,6 @@ class MenuPopWindow(): PopupWindow(),View.OnClickListener {
         initWindow()
     }
     private fun initWindow(){
-        val dm = context.resources.displayMetrics
         //设置弹出窗体的宽
         this.width = ViewGroup.LayoutParams.WRAP_CONTENT
         //设置弹出窗体的高

@@ -97,12 +97,11 @@ class CarDetailPresent : BasePresenter<CarDetailView>() {
      * result to the picture that started the upload.
      */
     fun upLoadPicture(file: File, types: Int) {
-        val da = file
         // OkHttp reads the file content when it writes the request body, not at this line, so the
         // file must still exist until then.
-        val body = RequestBody.create(MediaType.parse("multipart/form-data"), da)
+        val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
         // The server receives the picture in the form field "file", under the file's own name.
-        val parts = MultipartBody.Part.createFormData("file", da.name, body);
+        val parts = MultipartBody.Part.createFormData("file", file.name, body);
         model.upLoadPicture(parts, object : io.reactivex.Observer<BaseResponse2> {
             override fun onComplete() {
             }

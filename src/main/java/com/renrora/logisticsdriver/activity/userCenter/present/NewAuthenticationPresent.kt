@@ -69,11 +69,10 @@ class NewAuthenticationPresent : BasePresenter<NewAuthenticationView>() {
      * which picture the result is for.
      */
     fun upLoadPicture(file: File, types: Int) {
-        val da = file
         // The file is read when the body is written, so it must remain on disk until the upload
         // runs.
-        val body = RequestBody.create(MediaType.parse("multipart/form-data"), da)
-        val parts = MultipartBody.Part.createFormData("file", da.name, body);
+        val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val parts = MultipartBody.Part.createFormData("file", file.name, body);
         model.upLoadPicture(parts, object : io.reactivex.Observer<BaseResponse2> {
             override fun onComplete() {
             }

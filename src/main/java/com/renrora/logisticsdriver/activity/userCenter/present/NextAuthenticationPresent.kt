@@ -54,17 +54,15 @@ class NextAuthenticationPresent : BasePresenter<NextAuthenticationView>() {
                         // Status 0 is success. 1001 and 1002 both send the user to login. Any
                         // other code shows the message as an upload error.
                         if (t.statusCode == 0) {
-                            val json = t.message
                             val gson = Gson()
                             val type: Type = object : TypeToken<List<String>>() {}.type
                             // The message is turned back into JSON and parsed again so that
-                            // whatever Gson built for it becomes a List<String>. The cast does not
-                            // check each element.
-                            val map = gson.fromJson<Any>(
-                                gson.toJson(json),
+                            // whatever Gson built for it becomes a List<String>.
+                            val pictures = gson.fromJson<List<String>>(
+                                gson.toJson(t.message),
                                 type
-                            ) as List<String>
-                            view.upLoadPictureSuccess(map, types)
+                            )
+                            view.upLoadPictureSuccess(pictures, types)
                         } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
@@ -180,11 +178,10 @@ class NextAuthenticationPresent : BasePresenter<NextAuthenticationView>() {
                 override fun onNext(t: BaseResponse2) {
                     if (isViewAttached) {
                         if (t.statusCode == 0) {
-                            val json = t.message
                             val gson = Gson()
                             // This uses the same JSON round-trip as the upload reply, here parsed
                             // into UserDetailBean.
-                            val userDetailBean = gson.fromJson(gson.toJson(json), UserDetailBean::class.java)
+                            val userDetailBean = gson.fromJson(gson.toJson(t.message), UserDetailBean::class.java)
                             view.getUserDetailDataSuccess(userDetailBean)
                         } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()

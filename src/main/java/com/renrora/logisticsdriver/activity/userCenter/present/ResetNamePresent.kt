@@ -75,10 +75,9 @@ class ResetNamePresent : BasePresenter<ResetNameView>() {
                 override fun onNext(t: BaseResponse2) {
                     if (isViewAttached) {
                         if (t.statusCode == 0) {
-                            val json = t.message
                             val gson = Gson()
                             // The message is serialized back to JSON and parsed as UserDetailBean.
-                            val userDetailBean = gson.fromJson(gson.toJson(json), UserDetailBean::class.java)
+                            val userDetailBean = gson.fromJson(gson.toJson(t.message), UserDetailBean::class.java)
                             view.getUserDetailDataSuccess(userDetailBean)
                         } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()

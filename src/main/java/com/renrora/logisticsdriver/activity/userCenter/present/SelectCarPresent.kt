@@ -34,11 +34,10 @@ class SelectCarPresent : BasePresenter<SelectCarView>() {
                         // 0 is success. 1001 and 1002 send the user to login. Anything else is
                         // shown as a failure message.
                         if (t.statusCode == 0) {
-                            val json = t.message
                             val gson = Gson()
                             // The message is re-serialized and parsed as CarManageListBean, and
                             // only its records reach the view.
-                            val carManageListBean = gson.fromJson(gson.toJson(json), CarManageListBean::class.java)
+                            val carManageListBean = gson.fromJson(gson.toJson(t.message), CarManageListBean::class.java)
                             view.getMyCarListSuccess(carManageListBean.records)
                         } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()

@@ -15,7 +15,6 @@ class SettingPresent : BasePresenter<SettingView>() {
     private val model: UserCenterModel = UserCenterModel()
 
     fun loginOut() {
-        val map = mutableMapOf<String, String>()
         model.loginOut(
             object : Observer<BaseResponse> {
                 override fun onComplete() {

@@ -74,11 +74,10 @@ class UserCenterPresent : BasePresenter<UserCenterView>() {
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
-                        val messsage = t.message
                         val gson: Gson = Gson()
                         // Writing message back to JSON and parsing it again lets Gson map whatever
                         // structure message holds onto the bean's fields.
-                        val json = gson.toJson(messsage)
+                        val json = gson.toJson(t.message)
                         val authenticationBean: AuthenticationBean = gson.fromJson(json, AuthenticationBean::class.java)
                         view.getDriverAuthenticationDetailSuccess(authenticationBean)
                     } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
@@ -112,11 +111,10 @@ class UserCenterPresent : BasePresenter<UserCenterView>() {
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
-                        val messsage = t.message
                         val gson: Gson = Gson()
                         // The same JSON round trip as the authentication detail, here into
                         // UserDetailBean.
-                        val json = gson.toJson(messsage)
+                        val json = gson.toJson(t.message)
                         val userDetailBean: UserDetailBean = gson.fromJson(json, UserDetailBean::class.java)
                         view.getUserDetailDataSuccess(userDetailBean)
                     } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
