@@ -223,10 +223,9 @@ class AfterAuthenticationAct : BaseActivity<AfterAuthenticationView, AfterAuthen
     private fun previewPicture(compressPath: String) {
         val list = ArrayList<PicturePreviewBean>()
 
-        val busEntity = PicturePreviewBean(compressPath)
-        val rect = Rect()
-        busEntity.bounds = rect
-        list.add(busEntity)
+        val picturePreviewBean = PicturePreviewBean(compressPath)
+        picturePreviewBean.bounds = Rect()
+        list.add(picturePreviewBean)
 
         GPreviewBuilder.from(this)
                 .setData(list)

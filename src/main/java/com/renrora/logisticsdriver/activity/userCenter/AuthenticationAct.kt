@@ -222,11 +222,11 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
     }
     private fun previewPicture(compressPath:String) {
         val list:MutableList <PicturePreviewBean> = ArrayList()
-        val iv = PicturePreviewBean(compressPath)
+        val picturePreviewBean = PicturePreviewBean(compressPath)
         // An empty Rect gives the preview no thumbnail position to animate from. Index 0 is the
         // only item.
-        iv.bounds = Rect()
-        list.add(iv)
+        picturePreviewBean.bounds = Rect()
+        list.add(picturePreviewBean)
         GPreviewBuilder.from(this)
                 .setData(list)
                 .setCurrentIndex(0)

@@ -594,7 +594,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
         deleteImg?.visibility = View.VISIBLE
         // The compressed file is what gets uploaded for every type. type selects which Path field
         // is set now and which Url field is set on success.
-        val sss = File(localMedia.compressPath)
+        val file = File(localMedia.compressPath)
         when (type) {
             1 -> {
                 vehicleLicensePath = localMedia.compressPath
@@ -613,7 +613,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
         // Counts an upload in flight. goAuthentication only submits while this is 0, and
         // upLoadPictureSuccess or upLoadPictureString counts it back down.
         step++
-        presenter.upLoadPicture(sss, type)
+        presenter.upLoadPicture(file, type)
     }
 
 

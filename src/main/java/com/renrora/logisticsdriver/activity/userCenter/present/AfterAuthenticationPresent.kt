@@ -40,8 +40,8 @@ class AfterAuthenticationPresent : BasePresenter<AfterAuthenticationView>() {
                         // message arrives untyped, so it is written back to JSON and parsed again
                         // to get the typed bean.
                         val toJson = Gson().toJson(t.message)
-                        val gid = Gson().fromJson(toJson, AuthenticationBean::class.java)
-                        view.getDriverAuthenticationDetailSuccess(gid)
+                        val authenticationBean = Gson().fromJson(toJson, AuthenticationBean::class.java)
+                        view.getDriverAuthenticationDetailSuccess(authenticationBean)
                     } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
@@ -79,8 +79,8 @@ class AfterAuthenticationPresent : BasePresenter<AfterAuthenticationView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         val toJson = Gson().toJson(t.message)
-                        val gid = Gson().fromJson(toJson, UserDetailBean::class.java)
-                        view.getUserDetailDataSuccess(gid)
+                        val userDetailBean = Gson().fromJson(toJson, UserDetailBean::class.java)
+                        view.getUserDetailDataSuccess(userDetailBean)
                     } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {

@@ -28,11 +28,11 @@ class AuditRecordPresent : BasePresenter<AuditRecordView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         val toJson = Gson().toJson(t.message)
-                        val gid = Gson().fromJson(toJson, CarManageListBean::class.java)
+                        val carManageListBean = Gson().fromJson(toJson, CarManageListBean::class.java)
 
                         // Only the records list reaches the view; the rest of the parsed bean is
                         // dropped.
-                        view.getMyCarRecordListSuccess(gid.records)
+                        view.getMyCarRecordListSuccess(carManageListBean.records)
                     } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {

@@ -46,14 +46,14 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
                         val toJson = Gson().toJson(t.message)
                         // The TypeToken keeps the element type of List<String>, which a plain
                         // class literal would lose to erasure.
-                        val gid = Gson().fromJson<List<String>>(
+                        val pictures = Gson().fromJson<List<String>>(
                             toJson,
                             object : TypeToken<List<String>>() {}.type
                         )
 
                         // types is never sent with the request; it is passed back unchanged so the
                         // view knows which picture slot the returned strings belong to.
-                        view.upLoadPictureSuccess(gid, types)
+                        view.upLoadPictureSuccess(pictures, types)
                     } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
@@ -174,9 +174,9 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
                         // The JSON round trip turns the untyped message into an
                         // AuthenticationBean.
                         val toJson = Gson().toJson(t.message)
-                        val gid = Gson().fromJson(toJson, AuthenticationBean::class.java)
+                        val authenticationBean = Gson().fromJson(toJson, AuthenticationBean::class.java)
 
-                        view.getDriverAuthenticationDetailSuccess(gid)
+                        view.getDriverAuthenticationDetailSuccess(authenticationBean)
                     } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
@@ -214,9 +214,9 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         val toJson = Gson().toJson(t.message)
-                        val gid = Gson().fromJson(toJson, UserDetailBean::class.java)
+                        val userDetailBean = Gson().fromJson(toJson, UserDetailBean::class.java)
 
-                        view.getUserDetailDataSuccess(gid)
+                        view.getUserDetailDataSuccess(userDetailBean)
                     } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
