@@ -268,7 +268,7 @@ class UserCenterAct : BaseActivity<UserCenterView, UserCenterPresent>(), UserCen
 
     private fun showSexDialog() {
         val mSexDialog = SexDialog(this)
-        mSexDialog.setOnManClicked {
+        mSexDialog.setOnSexSelected {
             // The label is shown before the server confirms. A failed reset keeps the new text
             // until the next resume reloads it.
             sexTv.text = it

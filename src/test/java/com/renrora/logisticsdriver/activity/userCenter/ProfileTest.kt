@@ -67,7 +67,7 @@ class ProfileTest : UserScreens() {
 
         val token = app.userToken
         tap(settings, R.id.login_out_tv)
-        (ShadowDialog.getLatestDialog() as LoginOutDialog).deleteTv.performClick()
+        (ShadowDialog.getLatestDialog() as LoginOutDialog).commitTv.performClick()
         waitUntil { settings.isFinishing }
         assertEquals(LoginAct::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertEquals("" to "", app.userToken to SharedPreferencesTools.getInstance(app).getStringValue("user_token", "x"))

@@ -20,7 +20,7 @@ class LoginOutDialog(context: Context) : Dialog(context){
     @BindView(R.id.cancel_tv)
     lateinit var cancleTv: TextView
     @BindView(R.id.commit_tv)
-    lateinit var deleteTv: TextView
+    lateinit var commitTv: TextView
 
     private var listener: OnLoginOutClickListener? = null
 

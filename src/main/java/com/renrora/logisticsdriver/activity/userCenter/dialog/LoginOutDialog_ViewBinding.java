@@ -18,7 +18,7 @@ public final class LoginOutDialog_ViewBinding implements Unbinder {
   private LoginOutDialog target;
 
   private View cancleTvClickView;
-  private View deleteTvClickView;
+  private View commitTvClickView;
 
   @UiThread
   public LoginOutDialog_ViewBinding(LoginOutDialog target) {
@@ -39,9 +39,9 @@ public final class LoginOutDialog_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.commit_tv, "field 'deleteTv' and method 'onViewClick'");
-    target.deleteTv = Utils.castView(view, R.id.commit_tv, "field 'deleteTv'", TextView.class);
-    deleteTvClickView = view;
+    view = Utils.findRequiredView(source, R.id.commit_tv, "field 'commitTv' and method 'onViewClick'");
+    target.commitTv = Utils.castView(view, R.id.commit_tv, "field 'commitTv'", TextView.class);
+    commitTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -57,11 +57,11 @@ public final class LoginOutDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     target.cancleTv = null;
-    target.deleteTv = null;
+    target.commitTv = null;
 
     cancleTvClickView.setOnClickListener(null);
     cancleTvClickView = null;
-    deleteTvClickView.setOnClickListener(null);
-    deleteTvClickView = null;
+    commitTvClickView.setOnClickListener(null);
+    commitTvClickView = null;
   }
 }

@@ -27,10 +27,10 @@ class SexDialog(context: Context) : Dialog(context, R.style.custom_dialog2){
     lateinit var cancelTv: TextView
     @BindView(R.id.commit_tv)
     lateinit var commitTv: TextView
-    private var onManClicked: OnManClicked? = null
+    private var onSexSelected: OnSexSelected? = null
 
-    fun setOnManClicked(onManClicked: OnManClicked) {
-        this.onManClicked = onManClicked
+    fun setOnSexSelected(onSexSelected: OnSexSelected) {
+        this.onSexSelected = onSexSelected
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,14 +88,14 @@ class SexDialog(context: Context) : Dialog(context, R.style.custom_dialog2){
             }
             R.id.commit_tv -> {
                 // Commit always dismisses, even when no listener is set.
-                onManClicked?.onManClick(result)
+                onSexSelected?.onSexSelected(result)
                 dismiss()
             }
         }
     }
 
-    fun interface OnManClicked {
-        fun onManClick(result:String)
+    fun interface OnSexSelected {
+        fun onSexSelected(result:String)
     }
 
 }
