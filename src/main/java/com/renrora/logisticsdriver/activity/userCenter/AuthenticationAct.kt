@@ -280,7 +280,7 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
      * isClickCommit and the last upload success sends it.
      */
     @Volatile
-    private var step=0              //尚未上传完成的图片数量。
+    private var pendingUploads=0              //尚未上传完成的图片数量。
     private var isClickCommit=false
     private fun onResultData(selectList:List<LocalMedia>, showImg: ImageView,deleteImg:ImageView,type:Int){
         // Only the first item is used, because the picker is opened with a count of 1.
@@ -306,7 +306,7 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
         }
         // Incremented before the upload starts, so a reply can never bring the count to 0 while
         // this picture is still pending.
-        step++
+        pendingUploads++
         presenter.upLoadPicture(file,type)
     }
 
@@ -334,19 +334,19 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
         // Only the front ID, front driver card, front licence and the 45° car photo are required.
         // The other photo slots may be empty, and they are then sent as empty strings. With no
         // upload pending, a required photo without an address failed to upload and counts as missing.
-        if (frontPath.isBlank()||step==0&&frontImgUrl.isBlank()){
+        if (frontPath.isBlank()||pendingUploads==0&&frontImgUrl.isBlank()){
             showToast("请补充身份证的图片资料")
             return
         }
-        if (driverCardFrontPath.isBlank()||step==0&&driverCardFrontImgUrl.isBlank()){
+        if (driverCardFrontPath.isBlank()||pendingUploads==0&&driverCardFrontImgUrl.isBlank()){
             showToast("请补充完驾驶证的图片资料")
             return
         }
-        if (driverLicenseFrontPath.isBlank()||step==0&&driverLicenseFrontImgUrl.isBlank()){
+        if (driverLicenseFrontPath.isBlank()||pendingUploads==0&&driverLicenseFrontImgUrl.isBlank()){
             showToast("请补充行驶证的图片资料")
             return
         }
-        if (car1Path.isBlank()||step==0&&car1ImgUrl.isBlank()){
+        if (car1Path.isBlank()||pendingUploads==0&&car1ImgUrl.isBlank()){
             showToast("请补充车辆侧面45度的图片资料")
             return
         }
@@ -374,7 +374,7 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
         // The progress dialog is shown before this check so that it stays up while deferred
         // uploads finish. goAuthenticationSuccess and goAuthenticationFail both dismiss it, and so
         // does a failed upload.
-        if (step==0){
+        if (pendingUploads==0){
             goAuthentication()
         }else
             isClickCommit=true
@@ -501,10 +501,10 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
             12-> car3ImgUrl=list[0]
         }
         // When the last pending upload lands after commit was pressed, the form is sent from here.
-        // For example, two photos are picked, commit is pressed (step 2), and the second success
-        // brings step to 0 and calls goAuthentication. The flag is used up by that send.
-        step--
-        if (step==0&&isClickCommit) {
+        // For example, two photos are picked, commit is pressed (2 pending), and the second success
+        // brings pendingUploads to 0 and calls goAuthentication. The flag is used up by that send.
+        pendingUploads--
+        if (pendingUploads==0&&isClickCommit) {
             isClickCommit=false
             goAuthentication()
         }
@@ -514,7 +514,7 @@ class AuthenticationAct : BaseActivity<AuthenticationView, AuthenticationPresent
        showToast(string)
        // A failed upload is answered too. A commit waiting for it is dropped with its dialog,
        // since the failed photo has no address to send.
-       step--
+       pendingUploads--
        if (isClickCommit) {
            isClickCommit=false
            dismissProgressDialog()

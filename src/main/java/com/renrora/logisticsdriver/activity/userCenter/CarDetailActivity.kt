@@ -612,7 +612,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
 
         // Counts an upload in flight. goAuthentication only submits while this is 0, and
         // upLoadPictureSuccess or upLoadPictureString counts it back down.
-        step++
+        pendingUploads++
         presenter.upLoadPicture(file, type)
     }
 
@@ -621,7 +621,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
         super.onActivityResult(requestCode, resultCode, data)
 
 
-        // An empty selection returns before any upload starts, so step is left unchanged.
+        // An empty selection returns before any upload starts, so pendingUploads is left unchanged.
         if (requestCode == 10000) {
             var selectList = PictureSelector.obtainMultipleResult(data)
             if (selectList.isEmpty()) {
@@ -649,7 +649,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
 
     //未完成的图片上传数
     @Volatile
-    private var step = 0
+    private var pendingUploads = 0
 
     /**
      * Shows the success dialog, then after one second dismisses it, posts event 15000 and closes
@@ -684,7 +684,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
 
     //上传信息
     private fun goAuthentication() {
-        if (step == 0) {
+        if (pendingUploads == 0) {
 
             if (carNumEdt.text.isBlank()) {
                 showToast("请完善车牌照信息")
@@ -765,7 +765,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
             )
         } else {
             // A submit pressed while uploads are pending is remembered here. upLoadPictureSuccess
-            // calls goAuthentication again once the last upload brings step back to 0.
+            // calls goAuthentication again once the last upload brings pendingUploads back to 0.
             isClickCommit = true
         }
     }
@@ -802,10 +802,10 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
             2 -> vehicleLicense2ImgUrl = list[0]
             3 -> car1ImgUrl = list[0]
         }
-        // Pairs with the step++ in onResultData. When this reaches 0 after a deferred submit, the
-        // submit runs with the server URL stored just above, and uses up the flag.
-        step--
-        if (step == 0 && isClickCommit) {
+        // Pairs with the pendingUploads++ in onResultData. When this reaches 0 after a deferred
+        // submit, the submit runs with the server URL stored just above, and uses up the flag.
+        pendingUploads--
+        if (pendingUploads == 0 && isClickCommit) {
             isClickCommit = false
             goAuthentication()
         }
@@ -814,8 +814,9 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
 
     override fun upLoadPictureString(string: String) {
         showToast(string)
-        // A failed upload also pairs with the step++, and a submit waiting for it is dropped.
-        step--
+        // A failed upload also pairs with the pendingUploads++, and a submit waiting for it is
+        // dropped.
+        pendingUploads--
         isClickCommit = false
     }
 

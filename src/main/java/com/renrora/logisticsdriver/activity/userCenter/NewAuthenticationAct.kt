@@ -103,7 +103,7 @@ class NewAuthenticationAct : BaseActivity<NewAuthenticationView, NewAuthenticati
 	private var isClickCommit = false
 
 	@Volatile
-	private var step = 0
+	private var pendingUploads = 0
 
 	private var isChanged = false
 
@@ -234,10 +234,10 @@ class NewAuthenticationAct : BaseActivity<NewAuthenticationView, NewAuthenticati
 	private fun goAuthentication() {
 		//第一步填完了
 		val intent = Intent(this, NextAuthenticationAct::class.java)
-		// step counts picture uploads that have started but not yet answered. While it is
+		// pendingUploads counts picture uploads that have started but not yet answered. While it is
 		// above zero, pressing commit only sets isClickCommit, and the last upLoadPictureSuccess
 		// calls this method again.
-		if (step == 0) {
+		if (pendingUploads == 0) {
 			// These checks test the uploaded URLs, not the local paths, so a picture that is shown
 			// but still uploading does not pass.
 			if (headImgUrl.isBlank()) {
@@ -324,7 +324,7 @@ class NewAuthenticationAct : BaseActivity<NewAuthenticationView, NewAuthenticati
 		}
 		// The counter is raised before the upload starts so a fast success cannot drop it below
 		// zero.
-		step++
+		pendingUploads++
 		presenter.upLoadPicture(file, type)
 	}
 
@@ -473,8 +473,8 @@ class NewAuthenticationAct : BaseActivity<NewAuthenticationView, NewAuthenticati
 		}
 		// Every upload success lowers the counter by one. Only the success that brings it back to
 		// zero can resume a pending commit, which uses up the flag.
-		step--
-		if (step == 0) {
+		pendingUploads--
+		if (pendingUploads == 0) {
 			//点击了提交按钮
 			if (isClickCommit) {
 				isClickCommit = false
@@ -486,7 +486,7 @@ class NewAuthenticationAct : BaseActivity<NewAuthenticationView, NewAuthenticati
 	override fun upLoadPictureString(message: String) {
 		showToast(message)
 		// A failed upload is answered too, and a commit waiting for it is dropped.
-		step--
+		pendingUploads--
 		isClickCommit = false
 	}
 

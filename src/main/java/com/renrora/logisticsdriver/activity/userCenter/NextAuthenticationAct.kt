@@ -378,7 +378,7 @@ class NextAuthenticationAct : BaseActivity<NextAuthenticationView, NextAuthentic
         }
         // Counts uploads in flight; upLoadPictureSuccess and upLoadPictureString decrement it and
         // a submit tapped meanwhile waits until it returns to 0.
-        step++
+        pendingUploads++
         presenter.upLoadPicture(file, type)
     }
 
@@ -397,12 +397,12 @@ class NextAuthenticationAct : BaseActivity<NextAuthenticationView, NextAuthentic
     private var change = ""
 
     @Volatile
-    private var step = 0
+    private var pendingUploads = 0
     private var isClickCommit = false
     private fun goAuthentication() {
         // While uploads are pending the tap is remembered and replayed from upLoadPictureSuccess
         // once the count reaches 0.
-        if (step != 0) {
+        if (pendingUploads != 0) {
             isClickCommit = true
             return
         }
@@ -660,8 +660,8 @@ class NextAuthenticationAct : BaseActivity<NextAuthenticationView, NextAuthentic
         }
         // A replayed submit happens only after the last pending upload succeeds, and uses up the
         // flag.
-        step--
-        if (step == 0 && isClickCommit) {
+        pendingUploads--
+        if (pendingUploads == 0 && isClickCommit) {
             isClickCommit = false
             goAuthentication()
         }
@@ -670,7 +670,7 @@ class NextAuthenticationAct : BaseActivity<NextAuthenticationView, NextAuthentic
     override fun upLoadPictureString(msg: String) {
         showToast(msg)
         // A failed upload is answered too, and a submit waiting for it is dropped.
-        step--
+        pendingUploads--
         isClickCommit = false
     }
 

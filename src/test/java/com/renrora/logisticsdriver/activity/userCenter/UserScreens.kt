@@ -93,7 +93,7 @@ abstract class UserScreens : AppTest() {
     /** Picks a photo for the slot and waits for its upload. */
     fun upload(activity: FragmentActivity, id: Int) {
         pick(activity, id)
-        val uploads = activity.javaClass.getDeclaredField("step").apply { isAccessible = true }
+        val uploads = activity.javaClass.getDeclaredField("pendingUploads").apply { isAccessible = true }
         waitUntil { uploads.getInt(activity) == 0 }
     }
 }
