@@ -30,6 +30,7 @@ import com.renrora.logisticsdriver.activity.userCenter.present.CarDetailPresent
 import com.renrora.logisticsdriver.activity.userCenter.view.CarDetailView
 import com.renrora.logisticsdriver.bean.AxleBean
 import com.renrora.logisticsdriver.bean.CarManageBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.CarTypeBean
 import com.renrora.logisticsdriver.bean.EmissionStandardBean
 import com.renrora.logisticsdriver.core.bean.MessageEvent
@@ -593,7 +594,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
         deleteImg?.visibility = View.VISIBLE
         // The compressed file is what gets uploaded for every type. type selects which Path field
         // is set now and which Url field is set on success.
-        val sss = File(localMedia.compressPath)
+        val file = File(localMedia.compressPath)
         when (type) {
             1 -> {
                 vehicleLicensePath = localMedia.compressPath
@@ -611,8 +612,8 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
 
         // Counts an upload in flight. goAuthentication only submits while this is 0, and
         // upLoadPictureSuccess or upLoadPictureString counts it back down.
-        step++
-        presenter.upLoadPicture(sss, type)
+        pendingUploads++
+        presenter.upLoadPicture(file, type)
     }
 
 
@@ -620,7 +621,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
         super.onActivityResult(requestCode, resultCode, data)
 
 
-        // An empty selection returns before any upload starts, so step is left unchanged.
+        // An empty selection returns before any upload starts, so pendingUploads is left unchanged.
         if (requestCode == 10000) {
             var selectList = PictureSelector.obtainMultipleResult(data)
             if (selectList.isEmpty()) {
@@ -648,7 +649,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
 
     //未完成的图片上传数
     @Volatile
-    private var step = 0
+    private var pendingUploads = 0
 
     /**
      * Shows the success dialog, then after one second dismisses it, posts event 15000 and closes
@@ -666,7 +667,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
                     override fun run() {
                         dialog.dismiss()
 
-                        EventBus.getDefault().post(MessageEvent(15000))
+                        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_MY_CAR))
                         finishActivity()
                     }
                 })
@@ -683,7 +684,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
 
     //上传信息
     private fun goAuthentication() {
-        if (step == 0) {
+        if (pendingUploads == 0) {
 
             if (carNumEdt.text.isBlank()) {
                 showToast("请完善车牌照信息")
@@ -764,7 +765,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
             )
         } else {
             // A submit pressed while uploads are pending is remembered here. upLoadPictureSuccess
-            // calls goAuthentication again once the last upload brings step back to 0.
+            // calls goAuthentication again once the last upload brings pendingUploads back to 0.
             isClickCommit = true
         }
     }
@@ -801,10 +802,10 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
             2 -> vehicleLicense2ImgUrl = list[0]
             3 -> car1ImgUrl = list[0]
         }
-        // Pairs with the step++ in onResultData. When this reaches 0 after a deferred submit, the
-        // submit runs with the server URL stored just above, and uses up the flag.
-        step--
-        if (step == 0 && isClickCommit) {
+        // Pairs with the pendingUploads++ in onResultData. When this reaches 0 after a deferred
+        // submit, the submit runs with the server URL stored just above, and uses up the flag.
+        pendingUploads--
+        if (pendingUploads == 0 && isClickCommit) {
             isClickCommit = false
             goAuthentication()
         }
@@ -813,8 +814,9 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
 
     override fun upLoadPictureString(string: String) {
         showToast(string)
-        // A failed upload also pairs with the step++, and a submit waiting for it is dropped.
-        step--
+        // A failed upload also pairs with the pendingUploads++, and a submit waiting for it is
+        // dropped.
+        pendingUploads--
         isClickCommit = false
     }
 
@@ -832,7 +834,7 @@ class CarDetailActivity : BaseActivity<CarDetailView, CarDetailPresent>(), CarDe
 
     override fun updateMyCarSuccess() {
         dismissProgressDialog()
-        EventBus.getDefault().post(MessageEvent(15000))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_MY_CAR))
         showReauestSuccessDialog("删除成功！")
     }
 

@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.AfterAuthenticationView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.AuthenticationBean
 import com.renrora.logisticsdriver.bean.UserDetailBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
@@ -39,9 +40,9 @@ class AfterAuthenticationPresent : BasePresenter<AfterAuthenticationView>() {
                         // message arrives untyped, so it is written back to JSON and parsed again
                         // to get the typed bean.
                         val toJson = Gson().toJson(t.message)
-                        val gid = Gson().fromJson(toJson, AuthenticationBean::class.java)
-                        view.getDriverAuthenticationDetailSuccess(gid)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        val authenticationBean = Gson().fromJson(toJson, AuthenticationBean::class.java)
+                        view.getDriverAuthenticationDetailSuccess(authenticationBean)
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getDriverAuthenticationDetailFail(t.message.toString())
@@ -78,9 +79,9 @@ class AfterAuthenticationPresent : BasePresenter<AfterAuthenticationView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         val toJson = Gson().toJson(t.message)
-                        val gid = Gson().fromJson(toJson, UserDetailBean::class.java)
-                        view.getUserDetailDataSuccess(gid)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        val userDetailBean = Gson().fromJson(toJson, UserDetailBean::class.java)
+                        view.getUserDetailDataSuccess(userDetailBean)
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())

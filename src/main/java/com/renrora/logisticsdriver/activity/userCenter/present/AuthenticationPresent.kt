@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.AuthenticationView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.AuthenticationBean
 import com.renrora.logisticsdriver.bean.UserDetailBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
@@ -45,15 +46,15 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
                         val toJson = Gson().toJson(t.message)
                         // The TypeToken keeps the element type of List<String>, which a plain
                         // class literal would lose to erasure.
-                        val gid = Gson().fromJson<List<String>>(
+                        val pictures = Gson().fromJson<List<String>>(
                             toJson,
                             object : TypeToken<List<String>>() {}.type
                         )
 
                         // types is never sent with the request; it is passed back unchanged so the
                         // view knows which picture slot the returned strings belong to.
-                        view.upLoadPictureSuccess(gid, types)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        view.upLoadPictureSuccess(pictures, types)
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         // Both server failures and exceptions reach the view through
@@ -135,7 +136,7 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.goAuthenticationSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.goAuthenticationFail(t.message.toString())
@@ -173,10 +174,10 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
                         // The JSON round trip turns the untyped message into an
                         // AuthenticationBean.
                         val toJson = Gson().toJson(t.message)
-                        val gid = Gson().fromJson(toJson, AuthenticationBean::class.java)
+                        val authenticationBean = Gson().fromJson(toJson, AuthenticationBean::class.java)
 
-                        view.getDriverAuthenticationDetailSuccess(gid)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        view.getDriverAuthenticationDetailSuccess(authenticationBean)
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getDriverAuthenticationDetailFail(t.message.toString())
@@ -213,10 +214,10 @@ class AuthenticationPresent : BasePresenter<AuthenticationView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         val toJson = Gson().toJson(t.message)
-                        val gid = Gson().fromJson(toJson, UserDetailBean::class.java)
+                        val userDetailBean = Gson().fromJson(toJson, UserDetailBean::class.java)
 
-                        view.getUserDetailDataSuccess(gid)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        view.getUserDetailDataSuccess(userDetailBean)
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())

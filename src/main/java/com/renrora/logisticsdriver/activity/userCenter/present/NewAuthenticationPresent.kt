@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.NewAuthenticationView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.AuthenticationBean
 import com.renrora.logisticsdriver.bean.UserDetailBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
@@ -42,7 +43,7 @@ class NewAuthenticationPresent : BasePresenter<NewAuthenticationView>() {
                                 AuthenticationBean::class.java
                             )
                         )
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // Codes 1001 and 1002 go to login, and any other nonzero code shows the
                         // message.
                         view.goLogin()
@@ -68,11 +69,10 @@ class NewAuthenticationPresent : BasePresenter<NewAuthenticationView>() {
      * which picture the result is for.
      */
     fun upLoadPicture(file: File, types: Int) {
-        val da = file
         // The file is read when the body is written, so it must remain on disk until the upload
         // runs.
-        val body = RequestBody.create(MediaType.parse("multipart/form-data"), da)
-        val parts = MultipartBody.Part.createFormData("file", da.name, body);
+        val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val parts = MultipartBody.Part.createFormData("file", file.name, body);
         model.upLoadPicture(parts, object : io.reactivex.Observer<BaseResponse2> {
             override fun onComplete() {
             }
@@ -93,7 +93,7 @@ class NewAuthenticationPresent : BasePresenter<NewAuthenticationView>() {
                                 NewAuthenticationPictureListType().type
                             ), types
                         )
-                    }else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    }else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.upLoadPictureString(t.message.toString())
@@ -133,7 +133,7 @@ class NewAuthenticationPresent : BasePresenter<NewAuthenticationView>() {
                                 UserDetailBean::class.java
                             )
                         )
-                    }else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    }else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())

@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.NextAuthenticationView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.UserDetailBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
@@ -53,18 +54,16 @@ class NextAuthenticationPresent : BasePresenter<NextAuthenticationView>() {
                         // Status 0 is success. 1001 and 1002 both send the user to login. Any
                         // other code shows the message as an upload error.
                         if (t.statusCode == 0) {
-                            val json = t.message
                             val gson = Gson()
                             val type: Type = object : TypeToken<List<String>>() {}.type
                             // The message is turned back into JSON and parsed again so that
-                            // whatever Gson built for it becomes a List<String>. The cast does not
-                            // check each element.
-                            val map = gson.fromJson<Any>(
-                                gson.toJson(json),
+                            // whatever Gson built for it becomes a List<String>.
+                            val pictures = gson.fromJson<List<String>>(
+                                gson.toJson(t.message),
                                 type
-                            ) as List<String>
-                            view.upLoadPictureSuccess(map, types)
-                        } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                            )
+                            view.upLoadPictureSuccess(pictures, types)
+                        } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             view.upLoadPictureString(t.message.toString())
@@ -145,7 +144,7 @@ class NextAuthenticationPresent : BasePresenter<NextAuthenticationView>() {
                         // message.
                         if (t.statusCode == 0) {
                             view.goAuthenticationSuccess()
-                        } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             view.goAuthenticationFail(t.message.toString())
@@ -179,13 +178,12 @@ class NextAuthenticationPresent : BasePresenter<NextAuthenticationView>() {
                 override fun onNext(t: BaseResponse2) {
                     if (isViewAttached) {
                         if (t.statusCode == 0) {
-                            val json = t.message
                             val gson = Gson()
                             // This uses the same JSON round-trip as the upload reply, here parsed
                             // into UserDetailBean.
-                            val userDetailBean = gson.fromJson(gson.toJson(json), UserDetailBean::class.java)
+                            val userDetailBean = gson.fromJson(gson.toJson(t.message), UserDetailBean::class.java)
                             view.getUserDetailDataSuccess(userDetailBean)
-                        } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                        } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                             view.goLogin()
                         } else {
                             view.getUserDetailDataFail(t.message.toString())

@@ -3,6 +3,7 @@ package com.renrora.logisticsdriver.activity.userCenter.present
 import com.renrora.logisticsdriver.activity.userCenter.model.UserCenterModel
 import com.renrora.logisticsdriver.activity.userCenter.view.UserCenterView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.bean.AuthenticationBean
 import com.renrora.logisticsdriver.bean.UserDetailBean
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
@@ -38,7 +39,7 @@ class UserCenterPresent : BasePresenter<UserCenterView>() {
                     // is reported as a failure with the server message.
                     if (t.statusCode == 0) {
                         view.upLoadUserHeadViewSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         // If message is null, toString() gives the text "null" rather than
@@ -73,14 +74,13 @@ class UserCenterPresent : BasePresenter<UserCenterView>() {
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
-                        val messsage = t.message
                         val gson: Gson = Gson()
                         // Writing message back to JSON and parsing it again lets Gson map whatever
                         // structure message holds onto the bean's fields.
-                        val json = gson.toJson(messsage)
+                        val json = gson.toJson(t.message)
                         val authenticationBean: AuthenticationBean = gson.fromJson(json, AuthenticationBean::class.java)
                         view.getDriverAuthenticationDetailSuccess(authenticationBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getDriverAuthenticationDetailFail(t.message.toString())
@@ -111,14 +111,13 @@ class UserCenterPresent : BasePresenter<UserCenterView>() {
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
-                        val messsage = t.message
                         val gson: Gson = Gson()
                         // The same JSON round trip as the authentication detail, here into
                         // UserDetailBean.
-                        val json = gson.toJson(messsage)
+                        val json = gson.toJson(t.message)
                         val userDetailBean: UserDetailBean = gson.fromJson(json, UserDetailBean::class.java)
                         view.getUserDetailDataSuccess(userDetailBean)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())
@@ -152,7 +151,7 @@ class UserCenterPresent : BasePresenter<UserCenterView>() {
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         view.resetSexSuccess()
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.resetSexFail(t.message.toString())
