@@ -49,6 +49,7 @@ import com.renrora.logisticsdriver.activity.userCenter.QRCodeAct
 import com.renrora.logisticsdriver.activity.userCenter.SettingAct
 import com.renrora.logisticsdriver.activity.userCenter.UserCenterAct
 import com.renrora.logisticsdriver.bean.UserDetailBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.renrora.logisticsdriver.core.managers.ActivitiesManager
 import com.renrora.logisticsdriver.core.managers.SharedPreferencesTools
@@ -360,7 +361,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
 
     override fun pushDriverSuccess() {
         // Through the pager, so an answer that beats the first layout still finds the hall page.
-        viewPager.post { EventBus.getDefault().post(MessageEvent(10000)) }
+        viewPager.post { EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME)) }
     }
 
     override fun pushDriverFail(string: String) {
@@ -440,18 +441,18 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
-        if (messageEvent.code == 20000) {
+        if (messageEvent.code == Constants.EVENTBUS_CLOSE_PROGRESSBAR_DIALOG) {
             dismissProgressDialog()
         }
-        if (messageEvent.code == 10011) {
+        if (messageEvent.code == Constants.EVENTBUS_UPDATA_DOT) {
             presenter.inspect()
         }
-        if (messageEvent.code == 10010) {
+        if (messageEvent.code == Constants.EVENTBUS_SHOW_ORDER_HOME) {
             viewPager.setCurrentItem(1)
         }
         // Codes 12000, 13000 and 14000 set userAuth to 3, 2 and 6. Each change is written both to
         // preferences under "user_data" and to MyApplication, so the two stay in step.
-        if (messageEvent.code == 12000) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_USER_AUTH_3_DATA) {
             val userDetailBean = MyApplication.instance!!.getUserDetailBean()
             // Throws if MyApplication.instance is null, because of the !! on the line above.
             userDetailBean.userAuth = 3
@@ -459,14 +460,14 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
             MyApplication.instance?.setUserDetailBean(userDetailBean)
         }
 
-        if (messageEvent.code == 13000) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_USER_AUTH_2_DATA) {
             val userDetailBean = MyApplication.instance!!.getUserDetailBean()
             userDetailBean.userAuth = 2
             SharedPreferencesTools.getInstance(applicationContext).putObject("user_data", userDetailBean, UserDetailBean::class.java)
             MyApplication.instance?.setUserDetailBean(userDetailBean)
         }
 
-        if (messageEvent.code == 14000) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_USER_AUTH_4_DATA) {
             val userDetailBean = MyApplication.instance!!.getUserDetailBean()
             userDetailBean.userAuth = 6
             SharedPreferencesTools.getInstance(applicationContext).putObject("user_data", userDetailBean, UserDetailBean::class.java)

@@ -19,6 +19,7 @@ import com.renrora.logisticsdriver.activity.login.present.LoginPresent
 import com.renrora.logisticsdriver.activity.login.view.LoginView
 import com.renrora.logisticsdriver.bean.LoginUserDataBean
 import com.renrora.logisticsdriver.bean.UserDetailBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.renrora.logisticsdriver.core.managers.ActivitiesManager
 import com.renrora.logisticsdriver.core.managers.SharedPreferencesTools
@@ -97,8 +98,8 @@ class LoginAct : BaseActivity<LoginView, LoginPresent>(), LoginView {
         SharedPreferencesTools.getInstance(applicationContext).putObject("user_data", userDetailBean, UserDetailBean::class.java)
         MyApplication.getInstance()?.userDetailBean = userDetailBean
         showToast("登录成功")
-        EventBus.getDefault().post(MessageEvent(10011))
-        EventBus.getDefault().post(MessageEvent(10001))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_UPDATA_DOT))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY))
         // The home screen is started first, then this activity finishes, so back from home does
         // not return to login.
         startActivity(Intent(this@LoginAct, HomeUserAct::class.java))

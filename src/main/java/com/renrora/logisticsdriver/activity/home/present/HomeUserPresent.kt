@@ -9,6 +9,7 @@ import com.renrora.logisticsdriver.activity.home.dialog.UpDateDialog
 import com.renrora.logisticsdriver.activity.home.model.OrderModel
 import com.renrora.logisticsdriver.activity.home.view.HomeUserView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.network.BaseNetWork
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
 import com.renrora.logisticsdriver.core.utils.PackageInfoUtil
@@ -41,7 +42,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
                 if (isViewAttached) {
                     if (t?.statusCode == 0) {
                         view.pushDriverSuccess()
-                    } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
+                    } else if (t?.statusCode == Constants.NET_TOKEN_INVI_1 || t?.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // 需要重新登录
                         view.goLogin()
                     } else {
@@ -72,7 +73,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
                 if (isViewAttached) {
                     if (t?.statusCode == 0) {
                         view.inspectSuccess(t.message);
-                    } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
+                    } else if (t?.statusCode == Constants.NET_TOKEN_INVI_1 || t?.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // 需要重新登录
                         view.trajectoryNeedLogin()
                         view.goLogin()
@@ -106,7 +107,7 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
             override fun onNext(t: BaseResponse) {
                 if (isViewAttached) {
                     if (t?.statusCode == 0) {
-                    } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
+                    } else if (t?.statusCode == Constants.NET_TOKEN_INVI_1 || t?.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // 需要重新登录
                         view.goLogin()
                     } else {

@@ -5,6 +5,7 @@ import com.renrora.logisticsdriver.activity.login.view.LoginView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
 import com.renrora.logisticsdriver.bean.LoginUserDataBean
 import com.renrora.logisticsdriver.bean.UserDetailBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
 import com.google.gson.Gson
 import io.reactivex.Observer
@@ -102,7 +103,7 @@ class LoginPresent : BasePresenter<LoginView>() {
                             gson.toJson(message),
                             UserDetailBean::class.java)
                         view.getUserDetailDataSuccess(userDetail)
-                    } else if (t.statusCode == 1001 || t.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         view.goLogin()
                     } else {
                         view.getUserDetailDataFail(t.message.toString())

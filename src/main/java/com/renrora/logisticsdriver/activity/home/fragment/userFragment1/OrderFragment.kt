@@ -20,6 +20,7 @@ import com.renrora.logisticsdriver.activity.home.fragment.userFragment1.present.
 import com.renrora.logisticsdriver.activity.home.fragment.userFragment1.view.OrderFragmentView
 import com.renrora.logisticsdriver.activity.home.fragment.userFragment2.adapter.OrderAdapter
 import com.renrora.logisticsdriver.bean.OrderBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
@@ -147,7 +148,7 @@ class OrderFragment : BaseFragment<OrderFragmentView, OrderFragmentPresent>(), O
         refreshLayout.finishLoadMore()
 
         // Code 20000 is posted after every successful load, including empty ones.
-        EventBus.getDefault().post(MessageEvent(20000))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_CLOSE_PROGRESSBAR_DIALOG))
     }
 
     override fun getOrderListFail(string: String) {
@@ -182,7 +183,7 @@ class OrderFragment : BaseFragment<OrderFragmentView, OrderFragmentPresent>(), O
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
-        if (messageEvent.code == 10000) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_ORDER_HOME) {
             refreshLayout.autoRefresh()
         }
     }

@@ -14,6 +14,7 @@ import com.renrora.logisticsdriver.activity.home.fragment.userFragment2.adapter.
 import com.renrora.logisticsdriver.activity.home.fragment.userFragment2.present.MyOrdersFragmentPresent
 import com.renrora.logisticsdriver.activity.home.fragment.userFragment2.view.MyOrdersFragmentView
 import com.renrora.logisticsdriver.bean.OrderBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -155,7 +156,7 @@ class MyOrdersFragment : BaseFragment<MyOrdersFragmentView,MyOrdersFragmentPrese
     fun onEventBusData(messageEvent: MessageEvent){
         // Code 10001 reloads the list; the handler runs on the main thread because it touches the
         // refresh layout.
-        if(messageEvent.code == 10001){
+        if(messageEvent.code == Constants.EVENTBUS_REFRESH_ORDER_MY){
             // autoRefresh fires onRefresh, which reloads from page 1.
             refreshLayout.autoRefresh()
         }

@@ -8,6 +8,7 @@ import com.renrora.logisticsdriver.activity.home.fragment.userFragment1.view.Ord
 import com.renrora.logisticsdriver.activity.home.model.OrderModel
 import com.renrora.logisticsdriver.basemvp.BasePresenter
 import com.renrora.logisticsdriver.bean.OrderListBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
 import com.google.gson.Gson
 
@@ -51,7 +52,7 @@ class OrderFragmentPresent : BasePresenter<OrderFragmentView>() {
                         }
                         // Status 1001 or 1002 sends the user to login instead of reporting a
                         // failure.
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
                             view!!.goLogin()
                         }
                         else -> view!!.getOrderListFail(t.message.toString())

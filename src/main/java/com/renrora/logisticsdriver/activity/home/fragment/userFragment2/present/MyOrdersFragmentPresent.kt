@@ -4,6 +4,7 @@ import com.renrora.logisticsdriver.activity.home.fragment.userFragment2.view.MyO
 import com.renrora.logisticsdriver.activity.home.model.OrderModel
 import com.renrora.logisticsdriver.basemvp.BasePresenter
 import com.renrora.logisticsdriver.bean.OrderListBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
 import com.google.gson.Gson
 import io.reactivex.Observer
@@ -33,7 +34,7 @@ class MyOrdersFragmentPresent : BasePresenter<MyOrdersFragmentView>() {
                         val orderList =
                             gson.fromJson(gson.toJson(t.message), OrderListBean::class.java).records
                         view.getOrderListSuccess(orderList)
-                    } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
+                    } else if (t?.statusCode == Constants.NET_TOKEN_INVI_1 || t?.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // 需要重新登录
                         view.goLogin()
                     } else {
