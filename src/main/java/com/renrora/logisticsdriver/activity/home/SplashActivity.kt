@@ -75,9 +75,7 @@ class SplashActivity : BaseActivity<SplashView, SplashPresent>(), SplashView {
 
                     // A non-blank address stores "latitude,longitude", e.g. "30.5,114.3". A blank
                     // one rebuilds the client.
-                    if (!(MyApplication.instance?.detailAddress?.isBlank()
-                            ?: throw NullPointerException())
-                    ) {
+                    if (!MyApplication.instance!!.detailAddress.isBlank()) {
                         MyApplication.instance?.latAndLon =
                             location.latitude.toString() + "," + location.longitude.toString()
                     } else {
@@ -112,8 +110,6 @@ class SplashActivity : BaseActivity<SplashView, SplashPresent>(), SplashView {
                 Manifest.permission.READ_PHONE_STATE
             )
             .subscribe { granted ->
-                if (granted == null) throw NullPointerException()
-
                 if (granted) {
                     mLocationClient?.startLocation()
                 } else {

@@ -84,10 +84,10 @@ class AuthenticationDialog : DialogFragment() {
         val windowlayoutPar = window!!.getAttributes()
         windowlayoutPar.width = ViewGroup.LayoutParams.MATCH_PARENT
         windowlayoutPar.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        window!!.setAttributes(windowlayoutPar)
+        window.setAttributes(windowlayoutPar)
         // A colour of 0 is fully transparent, so only the layout's own background shows around the
         // content.
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(0))
     }
 
     private fun initView() {

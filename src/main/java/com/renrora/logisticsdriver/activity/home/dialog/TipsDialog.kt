@@ -92,8 +92,8 @@ class TipsDialog : DialogFragment {
         val windowlayoutPar = window!!.getAttributes()
         windowlayoutPar.width = ViewGroup.LayoutParams.MATCH_PARENT
         windowlayoutPar.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        window!!.setAttributes(windowlayoutPar)
-        window!!.setBackgroundDrawable(ColorDrawable(0))
+        window.setAttributes(windowlayoutPar)
+        window.setBackgroundDrawable(ColorDrawable(0))
 
     }
 

@@ -40,9 +40,9 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
 
             override fun onNext(t: BaseResponse) {
                 if (isViewAttached) {
-                    if (t?.statusCode == 0) {
+                    if (t.statusCode == 0) {
                         view.pushDriverSuccess()
-                    } else if (t?.statusCode == Constants.NET_TOKEN_INVI_1 || t?.statusCode == Constants.NET_TOKEN_INVI_2) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // 需要重新登录
                         view.goLogin()
                     } else {
@@ -71,9 +71,9 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
 
             override fun onNext(t: BaseResponse) {
                 if (isViewAttached) {
-                    if (t?.statusCode == 0) {
+                    if (t.statusCode == 0) {
                         view.inspectSuccess(t.message);
-                    } else if (t?.statusCode == Constants.NET_TOKEN_INVI_1 || t?.statusCode == Constants.NET_TOKEN_INVI_2) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // 需要重新登录
                         view.trajectoryNeedLogin()
                         view.goLogin()
@@ -106,8 +106,8 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
 
             override fun onNext(t: BaseResponse) {
                 if (isViewAttached) {
-                    if (t?.statusCode == 0) {
-                    } else if (t?.statusCode == Constants.NET_TOKEN_INVI_1 || t?.statusCode == Constants.NET_TOKEN_INVI_2) {
+                    if (t.statusCode == 0) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // 需要重新登录
                         view.goLogin()
                     } else {

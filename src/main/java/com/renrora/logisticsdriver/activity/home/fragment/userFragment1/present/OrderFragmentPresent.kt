@@ -48,21 +48,21 @@ class OrderFragmentPresent : BasePresenter<OrderFragmentView>() {
 
                             val orderListBean = gson.fromJson(jsonElement, OrderListBean::class.java)
 
-                            view!!.getOrderListSuccess(orderListBean.records)
+                            view.getOrderListSuccess(orderListBean.records)
                         }
                         // Status 1001 or 1002 sends the user to login instead of reporting a
                         // failure.
                         t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
-                            view!!.goLogin()
+                            view.goLogin()
                         }
-                        else -> view!!.getOrderListFail(t.message.toString())
+                        else -> view.getOrderListFail(t.message.toString())
                     }
                 }
             }
 
             override fun onError(e: Throwable) {
                 if (isViewAttached) {
-                    view!!.getOrderListFail(e.message.toString())
+                    view.getOrderListFail(e.message.toString())
                 }
             }
 

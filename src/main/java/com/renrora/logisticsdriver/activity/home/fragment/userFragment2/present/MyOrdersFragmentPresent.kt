@@ -29,12 +29,12 @@ class MyOrdersFragmentPresent : BasePresenter<MyOrdersFragmentView>() {
 
             override fun onNext(t: BaseResponse2) {
                 if (isViewAttached) {
-                    if (t?.statusCode == 0) {
+                    if (t.statusCode == 0) {
                         var gson = Gson()
                         val orderList =
                             gson.fromJson(gson.toJson(t.message), OrderListBean::class.java).records
                         view.getOrderListSuccess(orderList)
-                    } else if (t?.statusCode == Constants.NET_TOKEN_INVI_1 || t?.statusCode == Constants.NET_TOKEN_INVI_2) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // 需要重新登录
                         view.goLogin()
                     } else {
