@@ -84,8 +84,7 @@ class SplashActivity : BaseActivity<SplashView, SplashPresent>(), SplashView {
 
                     // HomeUserAct is opened after any fix with errorCode 0, even when the address
                     // was blank.
-                    var homeActivity = Intent(this@SplashActivity, HomeUserAct::class.java)
-                    this@SplashActivity.startActivity(homeActivity)
+                    startActivity(Intent(this@SplashActivity, HomeUserAct::class.java))
                     finish()
 
                 } else {
@@ -114,8 +113,7 @@ class SplashActivity : BaseActivity<SplashView, SplashPresent>(), SplashView {
                     mLocationClient?.startLocation()
                 } else {
                     Toast.makeText(this, "权限被禁用，请到设置里打开", Toast.LENGTH_SHORT).show()
-                    var homeActivity = Intent(this@SplashActivity, HomeUserAct::class.java)
-                    this@SplashActivity.startActivity(homeActivity)
+                    startActivity(Intent(this@SplashActivity, HomeUserAct::class.java))
                     finish()
                 }
             }

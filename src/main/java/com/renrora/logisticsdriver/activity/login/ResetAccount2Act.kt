@@ -147,8 +147,7 @@ class ResetAccount2Act : BaseActivity<ResetAccountView, ResetAccountPresent>(), 
             view.isClickable = false
             // Integer division drops the remainder, so 45500 ms left shows as 45 in the formatted
             // text.
-            val sf = String.format(string, millisUntilFinished / 1000)
-            view.text = sf
+            view.text = String.format(string, millisUntilFinished / 1000)
         }
 
     }

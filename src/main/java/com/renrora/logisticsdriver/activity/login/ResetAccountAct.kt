@@ -138,8 +138,7 @@ class ResetAccountAct : BaseActivity<ResetAccountView, ResetAccountPresent>(), R
         override fun onTick(millisUntilFinished: Long) {
             view.isClickable = false
             // Integer division floors to whole seconds, e.g. 42500 ms left formats as 42.
-            val second = String.format(string, millisUntilFinished / 1000)
-            view.text = second
+            view.text = String.format(string, millisUntilFinished / 1000)
         }
 
         override fun onFinish() {

@@ -1,7 +1,6 @@
 package com.renrora.logisticsdriver.activity.home.present
 
 import android.app.Activity
-import android.os.Environment
 import android.os.Process
 import android.widget.Toast
 import com.renrora.logisticsdriver.UpdateAppHttpUtil
@@ -128,9 +127,6 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
 
 
     fun updataApkWithMyDialog(activity: Activity) {
-        Environment.getExternalStorageDirectory().absolutePath
-
-
         val map = mutableMapOf<String, String>()
         map.put("versionNumber", PackageInfoUtil.packageCode(activity.applicationContext).toString())
         map.put("versionType", "4")
