@@ -201,7 +201,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
     }
 
 
-    private fun startPoolTask() {
+    private fun startPollingTask() {
         // The first fix starts the poller, with no initial delay (0) and a period of
         // INTERVAL_TIME; later fixes leave it running.
         if (pollingTaskUtil == null) {
@@ -288,7 +288,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
                         latAndLon = aMapLocation.latitude.toString() + "," + aMapLocation.longitude.toString()
                         // Called on every successful fix, so the branch taken depends on whether
                         // the poller already exists.
-                        startPoolTask()
+                        startPollingTask()
                     }
                 }
             }

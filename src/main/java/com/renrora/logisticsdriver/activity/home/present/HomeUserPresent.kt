@@ -158,13 +158,13 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
                         val update = jsonObject.optString("update")
                         val apkUrl = jsonObject.optString("versionUrl")
                         val updateLog = jsonObject.optString("update_log") //更新日志
-                        val errMsg = jsonObject.optString("versionText") //更新日志
+                        val versionText = jsonObject.optString("versionText") //更新日志
                         //可以强制升级的情况
                         updateAppBean.setUpdate(update)
                             .setNewVersion(versionName)
                             .setApkFileUrl(apkUrl)
                             .setUpdateLog(updateLog)
-                            .setUpdateLog(errMsg)
+                            .setUpdateLog(versionText)
                             .setConstraint(true)
                     } catch (e: JSONException) {
                         e.printStackTrace()

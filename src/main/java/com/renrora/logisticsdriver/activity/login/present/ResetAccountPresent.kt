@@ -100,13 +100,13 @@ class ResetAccountPresent : BasePresenter<ResetAccountView>() {
     fun updatePhone(
         uuid: String,
         newPhone: String,
-        s: String
+        code: String
     ) {
-        // The third argument s is sent as verifyCode, and uuid and newPhone go under their own
+        // The third argument code is sent as verifyCode, and uuid and newPhone go under their own
         // names.
         val map: MutableMap<String, String> = mutableMapOf()
         map["newPhone"] = newPhone
-        map["verifyCode"] = s
+        map["verifyCode"] = code
         map["uuid"] = uuid
 
         model.updatePhone(map, object : Observer<BaseResponse> {

@@ -44,9 +44,9 @@ class OrderFragmentPresent : BasePresenter<OrderFragmentView>() {
 
                             // message is turned back into JSON and parsed again to convert it into
                             // an OrderListBean.
-                            val jsonElement = gson.toJson(message)
+                            val json = gson.toJson(message)
 
-                            val orderListBean = gson.fromJson(jsonElement, OrderListBean::class.java)
+                            val orderListBean = gson.fromJson(json, OrderListBean::class.java)
 
                             view.getOrderListSuccess(orderListBean.records)
                         }
