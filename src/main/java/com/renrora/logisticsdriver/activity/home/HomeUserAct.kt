@@ -17,7 +17,6 @@ import android.widget.Toast
 
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -245,7 +244,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
                         // management.
                         if (bean?.userAuth == 1) {
                             val dialog = AuthenticationDialog()
-                            dialog.setStyle(DialogFragment.STYLE_NO_TITLE)
+                            dialog.setStyle(1)
                             dialog.show(supportFragmentManager, "")
                         } else {
                             startActivity(Intent(this@HomeUserAct, CarManagerActivity::class.java))
