@@ -17,7 +17,6 @@ import android.widget.Toast
 
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -49,6 +48,7 @@ import com.renrora.logisticsdriver.activity.userCenter.QRCodeAct
 import com.renrora.logisticsdriver.activity.userCenter.SettingAct
 import com.renrora.logisticsdriver.activity.userCenter.UserCenterAct
 import com.renrora.logisticsdriver.bean.UserDetailBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.renrora.logisticsdriver.core.managers.ActivitiesManager
 import com.renrora.logisticsdriver.core.managers.SharedPreferencesTools
@@ -200,7 +200,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
     }
 
 
-    private fun startPoolTask() {
+    private fun startPollingTask() {
         // The first fix starts the poller, with no initial delay (0) and a period of
         // INTERVAL_TIME; later fixes leave it running.
         if (pollingTaskUtil == null) {
@@ -244,7 +244,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
                         // management.
                         if (bean?.userAuth == 1) {
                             val dialog = AuthenticationDialog()
-                            dialog.setStyle(DialogFragment.STYLE_NO_TITLE)
+                            dialog.setStyle(1)
                             dialog.show(supportFragmentManager, "")
                         } else {
                             startActivity(Intent(this@HomeUserAct, CarManagerActivity::class.java))
@@ -287,7 +287,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
                         latAndLon = aMapLocation.latitude.toString() + "," + aMapLocation.longitude.toString()
                         // Called on every successful fix, so the branch taken depends on whether
                         // the poller already exists.
-                        startPoolTask()
+                        startPollingTask()
                     }
                 }
             }
@@ -360,7 +360,7 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
 
     override fun pushDriverSuccess() {
         // Through the pager, so an answer that beats the first layout still finds the hall page.
-        viewPager.post { EventBus.getDefault().post(MessageEvent(10000)) }
+        viewPager.post { EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME)) }
     }
 
     override fun pushDriverFail(string: String) {
@@ -440,18 +440,18 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventBusData(messageEvent: MessageEvent) {
-        if (messageEvent.code == 20000) {
+        if (messageEvent.code == Constants.EVENTBUS_CLOSE_PROGRESSBAR_DIALOG) {
             dismissProgressDialog()
         }
-        if (messageEvent.code == 10011) {
+        if (messageEvent.code == Constants.EVENTBUS_UPDATA_DOT) {
             presenter.inspect()
         }
-        if (messageEvent.code == 10010) {
+        if (messageEvent.code == Constants.EVENTBUS_SHOW_ORDER_HOME) {
             viewPager.setCurrentItem(1)
         }
         // Codes 12000, 13000 and 14000 set userAuth to 3, 2 and 6. Each change is written both to
         // preferences under "user_data" and to MyApplication, so the two stay in step.
-        if (messageEvent.code == 12000) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_USER_AUTH_3_DATA) {
             val userDetailBean = MyApplication.instance!!.getUserDetailBean()
             // Throws if MyApplication.instance is null, because of the !! on the line above.
             userDetailBean.userAuth = 3
@@ -459,14 +459,14 @@ class HomeUserAct : BaseActivity<HomeUserView, HomeUserPresent>(), HomeUserView 
             MyApplication.instance?.setUserDetailBean(userDetailBean)
         }
 
-        if (messageEvent.code == 13000) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_USER_AUTH_2_DATA) {
             val userDetailBean = MyApplication.instance!!.getUserDetailBean()
             userDetailBean.userAuth = 2
             SharedPreferencesTools.getInstance(applicationContext).putObject("user_data", userDetailBean, UserDetailBean::class.java)
             MyApplication.instance?.setUserDetailBean(userDetailBean)
         }
 
-        if (messageEvent.code == 14000) {
+        if (messageEvent.code == Constants.EVENTBUS_REFRESH_USER_AUTH_4_DATA) {
             val userDetailBean = MyApplication.instance!!.getUserDetailBean()
             userDetailBean.userAuth = 6
             SharedPreferencesTools.getInstance(applicationContext).putObject("user_data", userDetailBean, UserDetailBean::class.java)

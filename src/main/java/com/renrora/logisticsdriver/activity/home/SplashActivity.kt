@@ -75,9 +75,7 @@ class SplashActivity : BaseActivity<SplashView, SplashPresent>(), SplashView {
 
                     // A non-blank address stores "latitude,longitude", e.g. "30.5,114.3". A blank
                     // one rebuilds the client.
-                    if (!(MyApplication.instance?.detailAddress?.isBlank()
-                            ?: throw NullPointerException())
-                    ) {
+                    if (!MyApplication.instance!!.detailAddress.isBlank()) {
                         MyApplication.instance?.latAndLon =
                             location.latitude.toString() + "," + location.longitude.toString()
                     } else {
@@ -86,8 +84,7 @@ class SplashActivity : BaseActivity<SplashView, SplashPresent>(), SplashView {
 
                     // HomeUserAct is opened after any fix with errorCode 0, even when the address
                     // was blank.
-                    var homeActivity = Intent(this@SplashActivity, HomeUserAct::class.java)
-                    this@SplashActivity.startActivity(homeActivity)
+                    startActivity(Intent(this@SplashActivity, HomeUserAct::class.java))
                     finish()
 
                 } else {
@@ -112,14 +109,11 @@ class SplashActivity : BaseActivity<SplashView, SplashPresent>(), SplashView {
                 Manifest.permission.READ_PHONE_STATE
             )
             .subscribe { granted ->
-                if (granted == null) throw NullPointerException()
-
                 if (granted) {
                     mLocationClient?.startLocation()
                 } else {
                     Toast.makeText(this, "权限被禁用，请到设置里打开", Toast.LENGTH_SHORT).show()
-                    var homeActivity = Intent(this@SplashActivity, HomeUserAct::class.java)
-                    this@SplashActivity.startActivity(homeActivity)
+                    startActivity(Intent(this@SplashActivity, HomeUserAct::class.java))
                     finish()
                 }
             }

@@ -1,7 +1,6 @@
 package com.renrora.logisticsdriver.activity.home.present
 
 import android.app.Activity
-import android.os.Environment
 import android.os.Process
 import android.widget.Toast
 import com.renrora.logisticsdriver.UpdateAppHttpUtil
@@ -9,6 +8,7 @@ import com.renrora.logisticsdriver.activity.home.dialog.UpDateDialog
 import com.renrora.logisticsdriver.activity.home.model.OrderModel
 import com.renrora.logisticsdriver.activity.home.view.HomeUserView
 import com.renrora.logisticsdriver.basemvp.BasePresenter
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.network.BaseNetWork
 import com.renrora.logisticsdriver.core.network.response.BaseResponse
 import com.renrora.logisticsdriver.core.utils.PackageInfoUtil
@@ -39,9 +39,9 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
 
             override fun onNext(t: BaseResponse) {
                 if (isViewAttached) {
-                    if (t?.statusCode == 0) {
+                    if (t.statusCode == 0) {
                         view.pushDriverSuccess()
-                    } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // 需要重新登录
                         view.goLogin()
                     } else {
@@ -70,9 +70,9 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
 
             override fun onNext(t: BaseResponse) {
                 if (isViewAttached) {
-                    if (t?.statusCode == 0) {
+                    if (t.statusCode == 0) {
                         view.inspectSuccess(t.message);
-                    } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // 需要重新登录
                         view.trajectoryNeedLogin()
                         view.goLogin()
@@ -105,8 +105,8 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
 
             override fun onNext(t: BaseResponse) {
                 if (isViewAttached) {
-                    if (t?.statusCode == 0) {
-                    } else if (t?.statusCode == 1001 || t?.statusCode == 1002) {
+                    if (t.statusCode == 0) {
+                    } else if (t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2) {
                         // 需要重新登录
                         view.goLogin()
                     } else {
@@ -127,9 +127,6 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
 
 
     fun updataApkWithMyDialog(activity: Activity) {
-        Environment.getExternalStorageDirectory().absolutePath
-
-
         val map = mutableMapOf<String, String>()
         map.put("versionNumber", PackageInfoUtil.packageCode(activity.applicationContext).toString())
         map.put("versionType", "4")
@@ -161,13 +158,13 @@ class HomeUserPresent : BasePresenter<HomeUserView>() {
                         val update = jsonObject.optString("update")
                         val apkUrl = jsonObject.optString("versionUrl")
                         val updateLog = jsonObject.optString("update_log") //更新日志
-                        val errMsg = jsonObject.optString("versionText") //更新日志
+                        val versionText = jsonObject.optString("versionText") //更新日志
                         //可以强制升级的情况
                         updateAppBean.setUpdate(update)
                             .setNewVersion(versionName)
                             .setApkFileUrl(apkUrl)
                             .setUpdateLog(updateLog)
-                            .setUpdateLog(errMsg)
+                            .setUpdateLog(versionText)
                             .setConstraint(true)
                     } catch (e: JSONException) {
                         e.printStackTrace()

@@ -8,6 +8,7 @@ import com.renrora.logisticsdriver.activity.home.fragment.userFragment1.view.Ord
 import com.renrora.logisticsdriver.activity.home.model.OrderModel
 import com.renrora.logisticsdriver.basemvp.BasePresenter
 import com.renrora.logisticsdriver.bean.OrderListBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.network.response.BaseResponse2
 import com.google.gson.Gson
 
@@ -43,25 +44,25 @@ class OrderFragmentPresent : BasePresenter<OrderFragmentView>() {
 
                             // message is turned back into JSON and parsed again to convert it into
                             // an OrderListBean.
-                            val jsonElement = gson.toJson(message)
+                            val json = gson.toJson(message)
 
-                            val orderListBean = gson.fromJson(jsonElement, OrderListBean::class.java)
+                            val orderListBean = gson.fromJson(json, OrderListBean::class.java)
 
-                            view!!.getOrderListSuccess(orderListBean.records)
+                            view.getOrderListSuccess(orderListBean.records)
                         }
                         // Status 1001 or 1002 sends the user to login instead of reporting a
                         // failure.
-                        t.statusCode == 1001 || t.statusCode == 1002 -> {
-                            view!!.goLogin()
+                        t.statusCode == Constants.NET_TOKEN_INVI_1 || t.statusCode == Constants.NET_TOKEN_INVI_2 -> {
+                            view.goLogin()
                         }
-                        else -> view!!.getOrderListFail(t.message.toString())
+                        else -> view.getOrderListFail(t.message.toString())
                     }
                 }
             }
 
             override fun onError(e: Throwable) {
                 if (isViewAttached) {
-                    view!!.getOrderListFail(e.message.toString())
+                    view.getOrderListFail(e.message.toString())
                 }
             }
 
