@@ -18,6 +18,7 @@ import com.renrora.logisticsdriver.activity.order.dialog.RequestSuccessDialog
 import com.renrora.logisticsdriver.activity.order.present.AcceptOrderPresent
 import com.renrora.logisticsdriver.activity.order.view.AcceptOrderView
 import com.renrora.logisticsdriver.bean.OrderBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.renrora.logisticsdriver.core.managers.ActivitiesManager
 import com.renrora.logisticsdriver.core.utils.MapNaviUtils
@@ -259,8 +260,8 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
         dismissProgressDialog()
         // Both events are posted before the success dialog, so listeners get them even though this
         // screen finishes a second later.
-        EventBus.getDefault().post(MessageEvent(10000));
-        EventBus.getDefault().post(MessageEvent(10001));
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME));
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY));
         showReauestSuccessDialog()
     }
 

@@ -25,6 +25,7 @@ import com.renrora.logisticsdriver.activity.order.dialog.RequestSuccessDialog
 import com.renrora.logisticsdriver.activity.order.present.AcceptedOrderDetailPresent
 import com.renrora.logisticsdriver.activity.order.view.AcceptedOrderDetailView
 import com.renrora.logisticsdriver.bean.OrderBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.renrora.logisticsdriver.core.utils.MapNaviUtils
 import com.renrora.logisticsdriver.core.utils.UtilsBigDecimal
@@ -462,7 +463,7 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
 
     override fun cancelMyOrderSuccess() {
         // Event 10001 goes out on the default EventBus before the 2-second close starts.
-        EventBus.getDefault().post(MessageEvent(10001))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY))
         dismissProgressDialog()
         showReauestSuccessDialog()
     }

@@ -55,6 +55,7 @@ import com.renrora.logisticsdriver.activity.order.view.InTransitOrderDetailView
 import com.renrora.logisticsdriver.bean.NetPathBean
 import com.renrora.logisticsdriver.bean.OrderBean
 import com.renrora.logisticsdriver.bean.PathBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.renrora.logisticsdriver.core.utils.MapNaviUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -688,7 +689,7 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
 
     override fun confirmArriveSuccess() {
         dismissProgressDialog()
-        EventBus.getDefault().post(MessageEvent(10001))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY))
         showReauestSuccessDialog()
     }
 

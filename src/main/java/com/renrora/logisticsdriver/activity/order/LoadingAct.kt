@@ -23,6 +23,7 @@ import com.renrora.logisticsdriver.activity.order.dialog.RequestSuccessDialog
 import com.renrora.logisticsdriver.activity.order.present.LoadingPresent
 import com.renrora.logisticsdriver.activity.order.view.LoadingView
 import com.renrora.logisticsdriver.bean.OrderBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.renrora.logisticsdriver.core.managers.ActivitiesManager
 import com.renrora.logisticsdriver.core.utils.MapNaviUtils
@@ -218,8 +219,8 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
         // Closes the accepted-order detail screen and posts events 10001 and 10011 before the
         // success dialog is shown.
         ActivitiesManager.getInstance().finishActivity(AcceptedOrderDetailAct::class.java)
-        EventBus.getDefault().post(MessageEvent(10001))
-        EventBus.getDefault().post(MessageEvent(10011))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_UPDATA_DOT))
         dismissProgressDialog()
         showReauestSuccessDialog()
 

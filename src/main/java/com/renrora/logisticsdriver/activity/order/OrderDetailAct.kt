@@ -15,6 +15,7 @@ import com.renrora.logisticsdriver.activity.base.BaseActivity
 import com.renrora.logisticsdriver.activity.order.present.OrderDetailPresent
 import com.renrora.logisticsdriver.activity.order.view.OrderDetailView
 import com.renrora.logisticsdriver.bean.OrderBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -148,7 +149,7 @@ class OrderDetailAct : BaseActivity<OrderDetailView, OrderDetailPresent>(), Orde
 
     override fun refuseOrderSuccess() {
         dismissProgressDialog()
-        EventBus.getDefault().post(MessageEvent(10000))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME))
         showToast("已拒绝该订单")
         finishActivity()
     }
