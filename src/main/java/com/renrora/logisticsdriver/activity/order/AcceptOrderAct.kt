@@ -115,8 +115,7 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
             showToast("请先阅读《货物托运协议》")
             return
         }
-        // This holds the weight text, not a money amount; it is sent as the last argument.
-        val refundMoney = weightEdt.text.toString()
+        val receivingCapacity = weightEdt.text.toString()
         // With no order loaded, commit stops without any toast.
         val orderBean = orderBean ?: return
         val transportPerPrice = priceEdt.text.toString()
@@ -135,7 +134,7 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
             type.toString(),
             driverOrderId,
             orderBean.orderId,
-            transportPerPrice, refundMoney
+            transportPerPrice, receivingCapacity
         );
     }
 
@@ -173,16 +172,16 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
         // fires for either field. A blank weight counts as 0 and a blank price as 1, so with
         // weight 12.5 and no price the total shows 12.5; a partial number such as "." counts as
         // blank.
-        var totalPrice = BigDecimal.ZERO
+        var weight = BigDecimal.ZERO
         if (!weightEdt.text.isNullOrBlank()) {
-            totalPrice = weightEdt.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
+            weight = weightEdt.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
         }
         var price: BigDecimal = BigDecimal.ONE
         if (!priceEdt.text.isNullOrBlank()) {
             price = priceEdt.text.toString().toBigDecimalOrNull() ?: BigDecimal.ONE
         }
         totalPriceTv.text =
-            UtilsBigDecimal.mul3(totalPrice, price, 2).stripTrailingZeros()
+            UtilsBigDecimal.mul3(weight, price, 2).stripTrailingZeros()
                 .toPlainString()
     }
 

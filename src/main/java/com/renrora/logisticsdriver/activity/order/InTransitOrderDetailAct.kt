@@ -390,13 +390,13 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
     private fun goMap() {
         // Holds the order's end point. Navigation gets only this destination, with 0.0 start
         // coordinates.
-        val startLngLat = orderBean?.endLongitudeAndLatitude?.split(",") ?: return
-        if (startLngLat.size < 2) {
+        val endLngLat = orderBean?.endLongitudeAndLatitude?.split(",") ?: return
+        if (endLngLat.size < 2) {
             return
         }
         // When the app is missing, nothing opens and a toast explains why.
         if (MapNaviUtils.isGdMapInstalled(this)) {
-            MapNaviUtils.openGaoDeNavi(this, 0.0, 0.0, null, startLngLat[0].toDouble(), startLngLat[1].toDouble(), orderBean?.endAddress)
+            MapNaviUtils.openGaoDeNavi(this, 0.0, 0.0, null, endLngLat[0].toDouble(), endLngLat[1].toDouble(), orderBean?.endAddress)
         } else {
             showToast("安装高德地图后才能使用导航功能！")
         }
@@ -573,30 +573,30 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
             // The first comma-separated value is passed as the latitude argument and the second as
             // longitude, as in the other coordinate parsing in this class.
             val lonLatArr = dataList[i].longitudeAndLatitude.split(",")
-            val lon = lonLatArr[0].toDouble()
-            val lat = lonLatArr[1].toDouble()
-            val markerLatLng = LatLng(lon, lat)
+            val lat = lonLatArr[0].toDouble()
+            val lon = lonLatArr[1].toDouble()
+            val markerLatLng = LatLng(lat, lon)
             // Index 0 gets the current-location marker and the camera. The last index gets the
             // deliver marker. Everything between becomes a waypoint.
             if (i == 0) {
-                moveCamera(lon, lat)
+                moveCamera(lat, lon)
                 val markerOptions = MarkerOptions()
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_current_location)))
                 markerOptions.position(markerLatLng)
                 markerOptions.isFlat = true
                 aMap?.addMarker(markerOptions)
-                startPoint = LatLonPoint(lon, lat)
+                startPoint = LatLonPoint(lat, lon)
             } else {
                 if (i == dataList.size - 1) {
-                    val endLatLng = LatLng(lon, lat)
+                    val endLatLng = LatLng(lat, lon)
                     val markerOptions = MarkerOptions()
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_deliver_marker)))
                     markerOptions.position(endLatLng)
                     markerOptions.isFlat = true
                     aMap?.addMarker(markerOptions)
-                    endPoint = LatLonPoint(lon, lat)
+                    endPoint = LatLonPoint(lat, lon)
                 } else {
-                    passPoints.add(LatLonPoint(lon, lat))
+                    passPoints.add(LatLonPoint(lat, lon))
                 }
             }
         }

@@ -54,7 +54,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     @BindView(R.id.total_price_tv)
     lateinit var totalPriceTv: TextView
     @BindView(R.id.commit_layout)
-    lateinit var cancelLayout: LinearLayout
+    lateinit var commitLayout: LinearLayout
     @BindView(R.id.back_img)
     lateinit var backImg: ImageView
 
@@ -64,7 +64,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     @BindView(R.id.commit_tv)
     lateinit var commitTv: TextView
     private var orderBean: OrderBean? = null
-    private var isClicked = false
+    private var isCarStarted = false
 
     private var driverOrderId=""
     private var timer: Timer? = null
@@ -100,7 +100,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     private fun commit() {
         // Set only after a successful submit, so later taps open navigation instead of sending the
         // request again.
-        if(isClicked){
+        if(isCarStarted){
             goMap()
             return
         }
@@ -131,7 +131,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     }
 
     private fun goMap() {
-        // Expects "longitude,latitude" in that order; with fewer than two parts navigation is
+        // Expects "latitude,longitude" in that order; with fewer than two parts navigation is
         // silently skipped.
         var location = orderBean?.endLongitudeAndLatitude
         var locationArr: List<String> = location!!.split(",")
@@ -140,11 +140,11 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
         }
 
         if (MapNaviUtils.isGdMapInstalled(this)) {
-            var lng = locationArr.get(0).toDouble()
-            var lat = locationArr.get(1).toDouble()
+            var lat = locationArr.get(0).toDouble()
+            var lng = locationArr.get(1).toDouble()
             MapNaviUtils.openGaoDeNavi(
                 this, 0.0, 0.0,
-                null, lng, lat, orderBean?.endAddress
+                null, lat, lng, orderBean?.endAddress
             )
 
         } else {
@@ -214,7 +214,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     }
 
     override fun confirmStartCarSuccess() {
-        isClicked=true
+        isCarStarted=true
         commitTv.text="开启导航"
         // Closes the accepted-order detail screen and posts events 10001 and 10011 before the
         // success dialog is shown.

@@ -34,7 +34,7 @@ public final class LoadingAct_ViewBinding implements Unbinder {
     private View totalWeightEdtView;
     private TextWatcher priceEdtTextWatcher;
     private View priceEdtView;
-    private View cancelLayoutView;
+    private View commitLayoutView;
 
     @UiThread
     public LoadingAct_ViewBinding(LoadingAct target) {
@@ -124,11 +124,9 @@ public final class LoadingAct_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(priceEdtTextWatcher);
         target.totalPriceTv = Utils.findRequiredViewAsType(source, R.id.total_price_tv, "field 'totalPriceTv'", TextView.class);
-        // The field is named cancelLayout but the id is commit_layout, so onViewClicked sees
-        // R.id.commit_layout for this view.
-        view = Utils.findRequiredView(source, R.id.commit_layout, "field 'cancelLayout' and method 'onViewClicked'");
-        target.cancelLayout = Utils.castView(view, R.id.commit_layout, "field 'cancelLayout'", LinearLayout.class);
-        cancelLayoutView = view;
+        view = Utils.findRequiredView(source, R.id.commit_layout, "field 'commitLayout' and method 'onViewClicked'");
+        target.commitLayout = Utils.castView(view, R.id.commit_layout, "field 'commitLayout'", LinearLayout.class);
+        commitLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -157,7 +155,7 @@ public final class LoadingAct_ViewBinding implements Unbinder {
         target.goodsWeightTv = null;
         target.priceEdt = null;
         target.totalPriceTv = null;
-        target.cancelLayout = null;
+        target.commitLayout = null;
         target.commitTv = null;
 
         // Listeners and watchers capture the activity, so they are detached here to let it be
@@ -173,7 +171,7 @@ public final class LoadingAct_ViewBinding implements Unbinder {
         ((TextView) priceEdtView).removeTextChangedListener(priceEdtTextWatcher);
         priceEdtTextWatcher = null;
         priceEdtView = null;
-        cancelLayoutView.setOnClickListener(null);
-        cancelLayoutView = null;
+        commitLayoutView.setOnClickListener(null);
+        commitLayoutView = null;
     }
 }
