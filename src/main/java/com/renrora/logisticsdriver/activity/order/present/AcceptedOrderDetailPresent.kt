@@ -40,10 +40,10 @@ class AcceptedOrderDetailPresent : BasePresenter<AcceptedOrderDetailView>(){
                         // an orderId entry becomes OrderBean.orderId.
                         val data = t.message
                         val gson = Gson()
-                        val jsonArray = gson.toJson(data)
+                        val jsonString = gson.toJson(data)
                         // A shape that does not fit OrderBean throws inside onNext instead of
                         // reaching the view.
-                        val order: OrderBean = gson.fromJson(jsonArray, OrderBean::class.java)
+                        val order: OrderBean = gson.fromJson(jsonString, OrderBean::class.java)
                         view.getMyOrderListDetailSuccess(order)
 
                     } else if (t.statusCode == 1001 || t.statusCode == 1002) {

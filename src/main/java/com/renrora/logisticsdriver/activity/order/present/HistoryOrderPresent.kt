@@ -43,8 +43,8 @@ class HistoryOrderPresent : BasePresenter<HistoryOrderView>(){
                         val gson = Gson()
                         // The message is serialised back to JSON and read as OrderListBean to give
                         // it a type.
-                        val jsonArray = gson.toJson(data)
-                        val orderListBean = gson.fromJson(jsonArray, OrderListBean::class.java)
+                        val jsonString = gson.toJson(data)
+                        val orderListBean = gson.fromJson(jsonString, OrderListBean::class.java)
                         // Only records is passed on, so any other paging fields in the reply are
                         // not used.
                         view.getOrderDataWithSearchSuccess(orderListBean.records)

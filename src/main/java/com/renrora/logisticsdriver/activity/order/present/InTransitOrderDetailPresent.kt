@@ -42,8 +42,8 @@ class InTransitOrderDetailPresent : BasePresenter<InTransitOrderDetailView>() {
                         // The message is serialized to JSON and parsed again so it can be read as
                         // an OrderBean.
                         val jsonString = gson.toJson(modelObj)
-                        var model = gson.fromJson(jsonString, OrderBean::class.java)
-                        view.getMyOrderListDetailSuccess(model)
+                        var orderBean = gson.fromJson(jsonString, OrderBean::class.java)
+                        view.getMyOrderListDetailSuccess(orderBean)
                     } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()
                     } else {
@@ -87,8 +87,8 @@ class InTransitOrderDetailPresent : BasePresenter<InTransitOrderDetailView>() {
                         val modelObj = t.message
                         val gson = Gson()
                         val jsonString = gson.toJson(modelObj)
-                        var model = gson.fromJson(jsonString, NetPathBean::class.java)
-                        view.logisticsInformationSuccess(model)
+                        var netPathBean = gson.fromJson(jsonString, NetPathBean::class.java)
+                        view.logisticsInformationSuccess(netPathBean)
                     } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()
                     } else {

@@ -37,8 +37,8 @@ class OrderDetailPresent : BasePresenter<OrderDetailView>() {
                         // Round-trips the message through Gson JSON so it can be parsed as an
                         // OrderBean.
                         val jsonString = gson.toJson(modelObj)
-                        var model = gson.fromJson(jsonString, OrderBean::class.java)
-                        view.getOrderListDetailSuccess(model)
+                        var orderBean = gson.fromJson(jsonString, OrderBean::class.java)
+                        view.getOrderListDetailSuccess(orderBean)
                     } else if (t.statusCode == 1001 || t.statusCode == 1002) {
                         view.goLogin()
                     } else {
