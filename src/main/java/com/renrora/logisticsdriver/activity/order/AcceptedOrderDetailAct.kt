@@ -4,7 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
-import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -309,12 +308,12 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
     @OnClick(R.id.accept_tv,R.id.send_message_layout,R.id.receiving_address_layout,R.id.refuse_tv,R.id.shipping_address_layout,R.id.logistics_num_layout,R.id.call_phone_layout,R.id.back_img)
     fun onViewClicked(view: View) {
         when (view.id) {
-            // orderBean is still null if the detail has not loaded yet. The nullable cast lets
-            // that null through to LoadingAct.
+            // orderBean is still null if the detail has not loaded yet, and that null goes
+            // through to LoadingAct.
             R.id.accept_tv -> {
                 val intent = Intent(this, LoadingAct::class.java)
                 intent.putExtra("driverOrderId", driverOrderId)
-                intent.putExtra("orderBean",orderBean as Parcelable?)
+                intent.putExtra("orderBean",orderBean)
                 startActivity(intent)
             }
             // A blank receiverPhone makes the SMS and call buttons do nothing.

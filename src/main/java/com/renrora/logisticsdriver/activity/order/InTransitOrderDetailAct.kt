@@ -39,7 +39,6 @@ import com.amap.api.navi.model.AMapNaviLocation
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.RouteSearch
 import com.amap.api.services.route.TruckRouteRestult
-import com.amap.api.services.route.TruckStep
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -526,8 +525,7 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
                         val truckPath = result.paths[0]
                         val truckSteps = truckPath!!.steps
                         val points: MutableList<LatLng> = mutableListOf()
-                        for (item in truckSteps) {
-                            val truckStep = item as TruckStep
+                        for (truckStep in truckSteps) {
                             for (point in truckStep.polyline) {
                                 points.add(LatLng(point.latitude, point.longitude))
                             }

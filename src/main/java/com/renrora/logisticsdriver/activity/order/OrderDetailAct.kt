@@ -2,7 +2,6 @@ package com.renrora.logisticsdriver.activity.order
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -127,7 +126,7 @@ class OrderDetailAct : BaseActivity<OrderDetailView, OrderDetailPresent>(), Orde
             R.id.accept_tv -> {
                 orderBean?.let {
                     val intent = Intent(this, AcceptOrderAct::class.java)
-                    intent.putExtra("orderBean", it as Parcelable)
+                    intent.putExtra("orderBean", it)
                     intent.putExtra("type", type)
                     intent.putExtra("driverOrderId", driverOrderId)
                     startActivity(intent)
