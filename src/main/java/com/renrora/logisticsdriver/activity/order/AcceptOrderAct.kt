@@ -219,14 +219,12 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
             }
             R.id.shipping_address_layout -> {
                 val orderBean = orderBean ?: return
-                val startLongLat = orderBean.startLongitudeAndLatitude
-                goMap(startLongLat, orderBean.startDetailAddress)
+                goMap(orderBean.startLongitudeAndLatitude, orderBean.startDetailAddress)
 
             }
             R.id.receiving_address_layout -> {
                 val orderBean = orderBean ?: return
-                val endLongLat = orderBean.endLongitudeAndLatitude
-                goMap(endLongLat, orderBean.endDetailAddress)
+                goMap(orderBean.endLongitudeAndLatitude, orderBean.endDetailAddress)
             }
         }
     }

@@ -266,10 +266,8 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
 
 
         nameTv.text = orderBean?.userName
-        val phoneNumberText = orderBean?.userPhone
         // mask the middle four digits of the phone number
-        val phoneNumber = phoneNumberText?.replace( "(\\d{3})\\d{4}(\\d{4})".toRegex(),"$1****$2")
-        phoneTv.text = phoneNumber
+        phoneTv.text = orderBean?.userPhone?.replace( "(\\d{3})\\d{4}(\\d{4})".toRegex(),"$1****$2")
         orderNum2Tv.text = orderBean?.let { "${it.orderSuccess}" }
         shippingBuildAddressTv.text = orderBean?.startAddress
         shippingDetailAddressTv.text = orderBean?.startDetailAddress
@@ -413,8 +411,7 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
             return
         }
         // Navigation works only through the Gaode map app. Without it, only a toast is shown.
-        val aMapInstalled = MapNaviUtils.isGdMapInstalled(this)
-        if (aMapInstalled) {
+        if (MapNaviUtils.isGdMapInstalled(this)) {
             MapNaviUtils.openGaoDeNavi(
                 this,
                 0.0, 0.0, null,

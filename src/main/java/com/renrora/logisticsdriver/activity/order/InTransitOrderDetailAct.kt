@@ -586,10 +586,9 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
                 startPoint = LatLonPoint(lat, lon)
             } else {
                 if (i == dataList.size - 1) {
-                    val endLatLng = LatLng(lat, lon)
                     val markerOptions = MarkerOptions()
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_deliver_marker)))
-                    markerOptions.position(endLatLng)
+                    markerOptions.position(markerLatLng)
                     markerOptions.isFlat = true
                     aMap?.addMarker(markerOptions)
                     endPoint = LatLonPoint(lat, lon)

@@ -81,7 +81,6 @@ class AcceptedOrderDetailPresent : BasePresenter<AcceptedOrderDetailView>(){
                 if (isViewAttached) {
                     if (t.statusCode == 0) {
                         //乙方取消货单成功
-                        val data = t.message
                         view.cancelMyOrderSuccess()
 
                     } else if (t.statusCode == 1001 || t.statusCode == 1002) {
