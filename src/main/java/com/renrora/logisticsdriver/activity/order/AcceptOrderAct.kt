@@ -262,9 +262,9 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
         showReauestSuccessDialog()
     }
 
-    override fun agreeMyOrderFail(string: String) {
+    override fun agreeMyOrderFail(des: String) {
         dismissProgressDialog()
-        showToast(string)
+        showToast(des)
     }
 
     override fun onDestroy() {

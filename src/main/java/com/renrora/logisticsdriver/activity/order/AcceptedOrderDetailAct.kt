@@ -452,8 +452,8 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
         initData()
     }
 
-    override fun getMyOrderListDetailFail(string: String) {
-        showToast(string)
+    override fun getMyOrderListDetailFail(des: String) {
+        showToast(des)
         dismissProgressDialog()
     }
 
@@ -464,8 +464,8 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
         showReauestSuccessDialog()
     }
 
-    override fun cancelMyOrderFail(string: String) {
-        showToast(string)
+    override fun cancelMyOrderFail(des: String) {
+        showToast(des)
         dismissProgressDialog()
     }
 

@@ -150,8 +150,8 @@ class HistoryOrderAct : BaseActivity<HistoryOrderView, HistoryOrderPresent>(), H
         dismissProgressDialog()
     }
 
-    override fun getOrderDataWithSearchFail(string: String) {
-        showToast(string)
+    override fun getOrderDataWithSearchFail(des: String) {
+        showToast(des)
         if (!isRefresh && currentPage > 1) {
             currentPage--
         }

@@ -624,8 +624,8 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
         initData()
     }
 
-    override fun getMyOrderListDetailFail(string: String) {
-        showToast(string)
+    override fun getMyOrderListDetailFail(des: String) {
+        showToast(des)
         // A failure ends loading at once, whatever state the other request is in.
         step = 0
         dismissProgressDialog()
@@ -678,8 +678,8 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
 
     }
 
-    override fun logisticsInformationFail(string: String) {
-        showToast(string)
+    override fun logisticsInformationFail(des: String) {
+        showToast(des)
         step = 0
         dismissProgressDialog()
     }
@@ -690,8 +690,8 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
         showReauestSuccessDialog()
     }
 
-    override fun confirmArriveFail(string: String) {
-        showToast(string)
+    override fun confirmArriveFail(des: String) {
+        showToast(des)
         dismissProgressDialog()
     }
 

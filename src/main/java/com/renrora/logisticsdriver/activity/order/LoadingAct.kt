@@ -226,8 +226,8 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
 
     }
 
-    override fun confirmStartCarFail(string: String) {
-        showToast(string)
+    override fun confirmStartCarFail(des: String) {
+        showToast(des)
         dismissProgressDialog()
     }
 
