@@ -18,6 +18,7 @@ import com.renrora.logisticsdriver.activity.order.dialog.RequestSuccessDialog
 import com.renrora.logisticsdriver.activity.order.present.AcceptOrderPresent
 import com.renrora.logisticsdriver.activity.order.view.AcceptOrderView
 import com.renrora.logisticsdriver.bean.OrderBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.renrora.logisticsdriver.core.managers.ActivitiesManager
 import com.renrora.logisticsdriver.core.utils.MapNaviUtils
@@ -114,8 +115,7 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
             showToast("请先阅读《货物托运协议》")
             return
         }
-        // This holds the weight text, not a money amount; it is sent as the last argument.
-        val refundMoney = weightEdt.text.toString()
+        val receivingCapacity = weightEdt.text.toString()
         // With no order loaded, commit stops without any toast.
         val orderBean = orderBean ?: return
         val transportPerPrice = priceEdt.text.toString()
@@ -134,7 +134,7 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
             type.toString(),
             driverOrderId,
             orderBean.orderId,
-            transportPerPrice, refundMoney
+            transportPerPrice, receivingCapacity
         );
     }
 
@@ -172,16 +172,16 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
         // fires for either field. A blank weight counts as 0 and a blank price as 1, so with
         // weight 12.5 and no price the total shows 12.5; a partial number such as "." counts as
         // blank.
-        var totalPrice = BigDecimal.ZERO
+        var weight = BigDecimal.ZERO
         if (!weightEdt.text.isNullOrBlank()) {
-            totalPrice = weightEdt.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
+            weight = weightEdt.text.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO
         }
         var price: BigDecimal = BigDecimal.ONE
         if (!priceEdt.text.isNullOrBlank()) {
             price = priceEdt.text.toString().toBigDecimalOrNull() ?: BigDecimal.ONE
         }
         totalPriceTv.text =
-            UtilsBigDecimal.mul3(totalPrice, price, 2).stripTrailingZeros()
+            UtilsBigDecimal.mul3(weight, price, 2).stripTrailingZeros()
                 .toPlainString()
     }
 
@@ -219,14 +219,12 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
             }
             R.id.shipping_address_layout -> {
                 val orderBean = orderBean ?: return
-                val startLongLat = orderBean.startLongitudeAndLatitude
-                goMap(startLongLat, orderBean.startDetailAddress)
+                goMap(orderBean.startLongitudeAndLatitude, orderBean.startDetailAddress)
 
             }
             R.id.receiving_address_layout -> {
                 val orderBean = orderBean ?: return
-                val endLongLat = orderBean.endLongitudeAndLatitude
-                goMap(endLongLat, orderBean.endDetailAddress)
+                goMap(orderBean.endLongitudeAndLatitude, orderBean.endDetailAddress)
             }
         }
     }
@@ -259,14 +257,14 @@ class AcceptOrderAct : BaseActivity<AcceptOrderView, AcceptOrderPresent>(), Acce
         dismissProgressDialog()
         // Both events are posted before the success dialog, so listeners get them even though this
         // screen finishes a second later.
-        EventBus.getDefault().post(MessageEvent(10000));
-        EventBus.getDefault().post(MessageEvent(10001));
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME));
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY));
         showReauestSuccessDialog()
     }
 
-    override fun agreeMyOrderFail(string: String) {
+    override fun agreeMyOrderFail(des: String) {
         dismissProgressDialog()
-        showToast(string)
+        showToast(des)
     }
 
     override fun onDestroy() {

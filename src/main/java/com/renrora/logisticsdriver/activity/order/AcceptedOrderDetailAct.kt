@@ -4,7 +4,6 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
-import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -25,6 +24,7 @@ import com.renrora.logisticsdriver.activity.order.dialog.RequestSuccessDialog
 import com.renrora.logisticsdriver.activity.order.present.AcceptedOrderDetailPresent
 import com.renrora.logisticsdriver.activity.order.view.AcceptedOrderDetailView
 import com.renrora.logisticsdriver.bean.OrderBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.renrora.logisticsdriver.core.utils.MapNaviUtils
 import com.renrora.logisticsdriver.core.utils.UtilsBigDecimal
@@ -266,10 +266,8 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
 
 
         nameTv.text = orderBean?.userName
-        val phoneNumberText = orderBean?.userPhone
         // mask the middle four digits of the phone number
-        val phoneNumber = phoneNumberText?.replace( "(\\d{3})\\d{4}(\\d{4})".toRegex(),"$1****$2")
-        phoneTv.text = phoneNumber
+        phoneTv.text = orderBean?.userPhone?.replace( "(\\d{3})\\d{4}(\\d{4})".toRegex(),"$1****$2")
         orderNum2Tv.text = orderBean?.let { "${it.orderSuccess}" }
         shippingBuildAddressTv.text = orderBean?.startAddress
         shippingDetailAddressTv.text = orderBean?.startDetailAddress
@@ -308,12 +306,12 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
     @OnClick(R.id.accept_tv,R.id.send_message_layout,R.id.receiving_address_layout,R.id.refuse_tv,R.id.shipping_address_layout,R.id.logistics_num_layout,R.id.call_phone_layout,R.id.back_img)
     fun onViewClicked(view: View) {
         when (view.id) {
-            // orderBean is still null if the detail has not loaded yet. The nullable cast lets
-            // that null through to LoadingAct.
+            // orderBean is still null if the detail has not loaded yet, and that null goes
+            // through to LoadingAct.
             R.id.accept_tv -> {
                 val intent = Intent(this, LoadingAct::class.java)
                 intent.putExtra("driverOrderId", driverOrderId)
-                intent.putExtra("orderBean",orderBean as Parcelable?)
+                intent.putExtra("orderBean",orderBean)
                 startActivity(intent)
             }
             // A blank receiverPhone makes the SMS and call buttons do nothing.
@@ -413,8 +411,7 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
             return
         }
         // Navigation works only through the Gaode map app. Without it, only a toast is shown.
-        val aMapInstalled = MapNaviUtils.isGdMapInstalled(this)
-        if (aMapInstalled) {
+        if (MapNaviUtils.isGdMapInstalled(this)) {
             MapNaviUtils.openGaoDeNavi(
                 this,
                 0.0, 0.0, null,
@@ -455,20 +452,20 @@ class AcceptedOrderDetailAct : BaseActivity<AcceptedOrderDetailView, AcceptedOrd
         initData()
     }
 
-    override fun getMyOrderListDetailFail(string: String) {
-        showToast(string)
+    override fun getMyOrderListDetailFail(des: String) {
+        showToast(des)
         dismissProgressDialog()
     }
 
     override fun cancelMyOrderSuccess() {
         // Event 10001 goes out on the default EventBus before the 2-second close starts.
-        EventBus.getDefault().post(MessageEvent(10001))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY))
         dismissProgressDialog()
         showReauestSuccessDialog()
     }
 
-    override fun cancelMyOrderFail(string: String) {
-        showToast(string)
+    override fun cancelMyOrderFail(des: String) {
+        showToast(des)
         dismissProgressDialog()
     }
 

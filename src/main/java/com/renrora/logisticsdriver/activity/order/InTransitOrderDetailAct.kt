@@ -39,7 +39,6 @@ import com.amap.api.navi.model.AMapNaviLocation
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.RouteSearch
 import com.amap.api.services.route.TruckRouteRestult
-import com.amap.api.services.route.TruckStep
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -55,6 +54,7 @@ import com.renrora.logisticsdriver.activity.order.view.InTransitOrderDetailView
 import com.renrora.logisticsdriver.bean.NetPathBean
 import com.renrora.logisticsdriver.bean.OrderBean
 import com.renrora.logisticsdriver.bean.PathBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.renrora.logisticsdriver.core.utils.MapNaviUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -389,13 +389,13 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
     private fun goMap() {
         // Holds the order's end point. Navigation gets only this destination, with 0.0 start
         // coordinates.
-        val startLngLat = orderBean?.endLongitudeAndLatitude?.split(",") ?: return
-        if (startLngLat.size < 2) {
+        val endLngLat = orderBean?.endLongitudeAndLatitude?.split(",") ?: return
+        if (endLngLat.size < 2) {
             return
         }
         // When the app is missing, nothing opens and a toast explains why.
         if (MapNaviUtils.isGdMapInstalled(this)) {
-            MapNaviUtils.openGaoDeNavi(this, 0.0, 0.0, null, startLngLat[0].toDouble(), startLngLat[1].toDouble(), orderBean?.endAddress)
+            MapNaviUtils.openGaoDeNavi(this, 0.0, 0.0, null, endLngLat[0].toDouble(), endLngLat[1].toDouble(), orderBean?.endAddress)
         } else {
             showToast("安装高德地图后才能使用导航功能！")
         }
@@ -525,8 +525,7 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
                         val truckPath = result.paths[0]
                         val truckSteps = truckPath!!.steps
                         val points: MutableList<LatLng> = mutableListOf()
-                        for (item in truckSteps) {
-                            val truckStep = item as TruckStep
+                        for (truckStep in truckSteps) {
                             for (point in truckStep.polyline) {
                                 points.add(LatLng(point.latitude, point.longitude))
                             }
@@ -572,30 +571,29 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
             // The first comma-separated value is passed as the latitude argument and the second as
             // longitude, as in the other coordinate parsing in this class.
             val lonLatArr = dataList[i].longitudeAndLatitude.split(",")
-            val lon = lonLatArr[0].toDouble()
-            val lat = lonLatArr[1].toDouble()
-            val markerLatLng = LatLng(lon, lat)
+            val lat = lonLatArr[0].toDouble()
+            val lon = lonLatArr[1].toDouble()
+            val markerLatLng = LatLng(lat, lon)
             // Index 0 gets the current-location marker and the camera. The last index gets the
             // deliver marker. Everything between becomes a waypoint.
             if (i == 0) {
-                moveCamera(lon, lat)
+                moveCamera(lat, lon)
                 val markerOptions = MarkerOptions()
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_current_location)))
                 markerOptions.position(markerLatLng)
                 markerOptions.isFlat = true
                 aMap?.addMarker(markerOptions)
-                startPoint = LatLonPoint(lon, lat)
+                startPoint = LatLonPoint(lat, lon)
             } else {
                 if (i == dataList.size - 1) {
-                    val endLatLng = LatLng(lon, lat)
                     val markerOptions = MarkerOptions()
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(resources, R.mipmap.ic_deliver_marker)))
-                    markerOptions.position(endLatLng)
+                    markerOptions.position(markerLatLng)
                     markerOptions.isFlat = true
                     aMap?.addMarker(markerOptions)
-                    endPoint = LatLonPoint(lon, lat)
+                    endPoint = LatLonPoint(lat, lon)
                 } else {
-                    passPoints.add(LatLonPoint(lon, lat))
+                    passPoints.add(LatLonPoint(lat, lon))
                 }
             }
         }
@@ -626,8 +624,8 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
         initData()
     }
 
-    override fun getMyOrderListDetailFail(string: String) {
-        showToast(string)
+    override fun getMyOrderListDetailFail(des: String) {
+        showToast(des)
         // A failure ends loading at once, whatever state the other request is in.
         step = 0
         dismissProgressDialog()
@@ -680,20 +678,20 @@ class InTransitOrderDetailAct : BaseActivity<InTransitOrderDetailView, InTransit
 
     }
 
-    override fun logisticsInformationFail(string: String) {
-        showToast(string)
+    override fun logisticsInformationFail(des: String) {
+        showToast(des)
         step = 0
         dismissProgressDialog()
     }
 
     override fun confirmArriveSuccess() {
         dismissProgressDialog()
-        EventBus.getDefault().post(MessageEvent(10001))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY))
         showReauestSuccessDialog()
     }
 
-    override fun confirmArriveFail(string: String) {
-        showToast(string)
+    override fun confirmArriveFail(des: String) {
+        showToast(des)
         dismissProgressDialog()
     }
 

@@ -23,6 +23,7 @@ import com.renrora.logisticsdriver.activity.order.dialog.RequestSuccessDialog
 import com.renrora.logisticsdriver.activity.order.present.LoadingPresent
 import com.renrora.logisticsdriver.activity.order.view.LoadingView
 import com.renrora.logisticsdriver.bean.OrderBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 import com.renrora.logisticsdriver.core.managers.ActivitiesManager
 import com.renrora.logisticsdriver.core.utils.MapNaviUtils
@@ -53,7 +54,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     @BindView(R.id.total_price_tv)
     lateinit var totalPriceTv: TextView
     @BindView(R.id.commit_layout)
-    lateinit var cancelLayout: LinearLayout
+    lateinit var commitLayout: LinearLayout
     @BindView(R.id.back_img)
     lateinit var backImg: ImageView
 
@@ -63,7 +64,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     @BindView(R.id.commit_tv)
     lateinit var commitTv: TextView
     private var orderBean: OrderBean? = null
-    private var isClicked = false
+    private var isCarStarted = false
 
     private var driverOrderId=""
     private var timer: Timer? = null
@@ -99,7 +100,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     private fun commit() {
         // Set only after a successful submit, so later taps open navigation instead of sending the
         // request again.
-        if(isClicked){
+        if(isCarStarted){
             goMap()
             return
         }
@@ -130,7 +131,7 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     }
 
     private fun goMap() {
-        // Expects "longitude,latitude" in that order; with fewer than two parts navigation is
+        // Expects "latitude,longitude" in that order; with fewer than two parts navigation is
         // silently skipped.
         var location = orderBean?.endLongitudeAndLatitude
         var locationArr: List<String> = location!!.split(",")
@@ -139,11 +140,11 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
         }
 
         if (MapNaviUtils.isGdMapInstalled(this)) {
-            var lng = locationArr.get(0).toDouble()
-            var lat = locationArr.get(1).toDouble()
+            var lat = locationArr.get(0).toDouble()
+            var lng = locationArr.get(1).toDouble()
             MapNaviUtils.openGaoDeNavi(
                 this, 0.0, 0.0,
-                null, lng, lat, orderBean?.endAddress
+                null, lat, lng, orderBean?.endAddress
             )
 
         } else {
@@ -213,20 +214,20 @@ class LoadingAct : BaseActivity<LoadingView, LoadingPresent>(), LoadingView {
     }
 
     override fun confirmStartCarSuccess() {
-        isClicked=true
+        isCarStarted=true
         commitTv.text="开启导航"
         // Closes the accepted-order detail screen and posts events 10001 and 10011 before the
         // success dialog is shown.
         ActivitiesManager.getInstance().finishActivity(AcceptedOrderDetailAct::class.java)
-        EventBus.getDefault().post(MessageEvent(10001))
-        EventBus.getDefault().post(MessageEvent(10011))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_MY))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_UPDATA_DOT))
         dismissProgressDialog()
         showReauestSuccessDialog()
 
     }
 
-    override fun confirmStartCarFail(string: String) {
-        showToast(string)
+    override fun confirmStartCarFail(des: String) {
+        showToast(des)
         dismissProgressDialog()
     }
 

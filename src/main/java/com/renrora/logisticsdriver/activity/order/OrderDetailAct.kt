@@ -2,7 +2,6 @@ package com.renrora.logisticsdriver.activity.order
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,6 +14,7 @@ import com.renrora.logisticsdriver.activity.base.BaseActivity
 import com.renrora.logisticsdriver.activity.order.present.OrderDetailPresent
 import com.renrora.logisticsdriver.activity.order.view.OrderDetailView
 import com.renrora.logisticsdriver.bean.OrderBean
+import com.renrora.logisticsdriver.constants.Constants
 import com.renrora.logisticsdriver.core.bean.MessageEvent
 
 import org.greenrobot.eventbus.EventBus
@@ -126,7 +126,7 @@ class OrderDetailAct : BaseActivity<OrderDetailView, OrderDetailPresent>(), Orde
             R.id.accept_tv -> {
                 orderBean?.let {
                     val intent = Intent(this, AcceptOrderAct::class.java)
-                    intent.putExtra("orderBean", it as Parcelable)
+                    intent.putExtra("orderBean", it)
                     intent.putExtra("type", type)
                     intent.putExtra("driverOrderId", driverOrderId)
                     startActivity(intent)
@@ -148,7 +148,7 @@ class OrderDetailAct : BaseActivity<OrderDetailView, OrderDetailPresent>(), Orde
 
     override fun refuseOrderSuccess() {
         dismissProgressDialog()
-        EventBus.getDefault().post(MessageEvent(10000))
+        EventBus.getDefault().post(MessageEvent(Constants.EVENTBUS_REFRESH_ORDER_HOME))
         showToast("已拒绝该订单")
         finishActivity()
     }
